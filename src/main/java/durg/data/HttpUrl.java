@@ -1,8 +1,8 @@
 package durg.data;
 
 public class HttpUrl {
-    static public String HttpHost = "http://www.app.example/webservice/";
-    static public String get_suggetions;
+    static public String HttpHost = System.getProperty("durg.host", "http://www.app.example/webservice/");
+    static public String get_suggetions = HttpHost+"get_suggetion.php";
     static public String login = HttpHost+"login.php",
             SMS_verification=HttpHost+"sms_verification.php",
             getsubsection=HttpHost+"getsubsection.php",

@@ -1,0 +1,4 @@
+package durg.data;
+
+public class BenifitInfoBean {
+}

@@ -1,0 +1,135 @@
+package durg.webservices;
+
+import android.app.AlertDialog;
+import android.app.ProgressDialog;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.os.AsyncTask;
+import android.util.Log;
+
+import com.bravator.Attendance_Cosolidated_Report;
+
+import durg.data.GetAttendanceCosolidatedRole_Bean;
+import durg.data.HttpUrl;
+import durg.data.SessionManager;
+
+import java.io.BufferedReader;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.InputStreamReader;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.apache.http.HttpResponse;
+import org.apache.http.NameValuePair;
+import org.apache.http.client.HttpClient;
+import org.apache.http.client.entity.UrlEncodedFormEntity;
+import org.apache.http.client.methods.HttpPost;
+import org.apache.http.impl.client.DefaultHttpClient;
+import org.apache.http.message.BasicNameValuePair;
+import org.apache.http.protocol.HTTP;
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+// Per-employee attendance summary (days present) of a supervisor between two dates, from GetAttendenceConsolidated.php.
+public class GetAttendanceConsolidated_Webservices extends AsyncTask<Void, Void, Void> {
+	Context contxt;
+	String user_id, from_date, to_date, supervisor, supervisor_id, response, status, msg;
+	Attendance_Cosolidated_Report.DataListner listner;
+	ProgressDialog pDialog;
+	InputStream is;
+	ArrayList<GetAttendanceCosolidatedRole_Bean> alist = new ArrayList<GetAttendanceCosolidatedRole_Bean>();
+
+	public GetAttendanceConsolidated_Webservices(Context contxt, String user_id, String from_date, String to_date, Attendance_Cosolidated_Report.DataListner listner, String supervisor) {
+		this.contxt = contxt;
+		this.user_id = user_id;
+		this.from_date = from_date;
+		this.to_date = to_date;
+		this.supervisor = supervisor;
+		this.listner = listner;
+	}
+
+	@Override
+	protected void onPreExecute() {
+		super.onPreExecute();
+		pDialog = new ProgressDialog(contxt);
+		pDialog.setIndeterminate(false);
+		pDialog.setMessage("Please Wait...");
+		pDialog.setCancelable(false);
+		pDialog.show();
+	}
+
+	@Override
+	protected Void doInBackground(Void... params) {
+		try {
+			List<NameValuePair> nameValuePairs = new ArrayList<NameValuePair>();
+			nameValuePairs.add(new BasicNameValuePair("user_id", user_id));
+			nameValuePairs.add(new BasicNameValuePair("from_date", from_date));
+			nameValuePairs.add(new BasicNameValuePair("to_date", to_date));
+			nameValuePairs.add(new BasicNameValuePair("supervisor", supervisor));
+			HttpClient httpclient = new DefaultHttpClient();
+			HttpPost httppost = new HttpPost(HttpUrl.getAttendanceConsolidated);
+			httppost.setEntity(new UrlEncodedFormEntity(nameValuePairs, HTTP.UTF_8));
+			HttpResponse httpresponse = httpclient.execute(httppost);
+			is = httpresponse.getEntity().getContent();
+		} catch (IOException e) {
+			e.printStackTrace();
+		}
+		try {
+			BufferedReader reader = new BufferedReader(new InputStreamReader(is, "iso-8859-1"), 8);
+			StringBuilder sb = new StringBuilder();
+			String line = null;
+			while ((line = reader.readLine()) != null) {
+				sb.append(line + "\n");
+			}
+			is.close();
+			response = sb.toString();
+		} catch (Exception e) {
+			Log.e("Buffer Error", "Error converting result " + e.toString());
+		}
+		try {
+			if (response != null) {
+				JSONObject jsonObj = new JSONObject(response);
+				status = jsonObj.getString("status");
+				msg = jsonObj.getString("message");
+				if (status.equals("true")) {
+					supervisor_id = jsonObj.getString("supervisor_id");
+					JSONArray jsonArray = jsonObj.getJSONArray("response");
+					for (int i = 0; i < jsonArray.length(); i++) {
+						JSONObject jObj = jsonArray.getJSONObject(i);
+						GetAttendanceCosolidatedRole_Bean data = new GetAttendanceCosolidatedRole_Bean();
+						data.setEmpId(jObj.getString("empid"));
+						data.setName(jObj.getString("name"));
+						data.setDate(jObj.getString("days"));
+						alist.add(data);
+					}
+				}
+			}
+		} catch (Exception e) {
+			Log.e("JSON Parser", "Error parsing data " + e.toString());
+		}
+		return null;
+	}
+
+	@Override
+	protected void onPostExecute(Void result) {
+		super.onPostExecute(result);
+		pDialog.dismiss();
+		if (response != null) {
+			if ("true".equals(status)) {
+				new SessionManager().saveSuperId(contxt, supervisor_id);
+				listner.onSuccess(alist);
+			} else {
+				listner.OnFailure(msg);
+			}
+		} else {
+			new AlertDialog.Builder(contxt).setTitle("Message")
+					.setMessage("Your network is slow. Please come to network area.")
+					.setPositiveButton("Ok", new DialogInterface.OnClickListener() {
+						public void onClick(DialogInterface dialog, int which) {
+							dialog.dismiss();
+						}
+					}).create().show();
+		}
+	}
+}

@@ -1,0 +1,133 @@
+package durg.webservices;
+
+import android.app.AlertDialog;
+import android.app.ProgressDialog;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.os.AsyncTask;
+import android.util.Log;
+
+import com.bravator.AttendanceImages_List;
+
+import durg.data.GetAttendanceImagesRole_Bean;
+import durg.data.HttpUrl;
+import durg.data.SessionManager;
+
+import java.io.BufferedReader;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.InputStreamReader;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.apache.http.HttpResponse;
+import org.apache.http.NameValuePair;
+import org.apache.http.client.HttpClient;
+import org.apache.http.client.entity.UrlEncodedFormEntity;
+import org.apache.http.client.methods.HttpPost;
+import org.apache.http.impl.client.DefaultHttpClient;
+import org.apache.http.message.BasicNameValuePair;
+import org.apache.http.protocol.HTTP;
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+// Attendance photos of one employee on one day, from GetAttendenceImages.php.
+public class GetOpenAttendanceRole_Webservices extends AsyncTask<Void, Void, Void> {
+	Context contxt;
+	String e_name, date, user_id, empid, response, status, msg;
+	AttendanceImages_List.DataListner listner;
+	ProgressDialog pDialog;
+	InputStream is;
+	ArrayList<GetAttendanceImagesRole_Bean> alist = new ArrayList<GetAttendanceImagesRole_Bean>();
+
+	public GetOpenAttendanceRole_Webservices(Context contxt, String e_name, String date, String user_id, AttendanceImages_List.DataListner listner, String empid) {
+		this.contxt = contxt;
+		this.e_name = e_name;
+		this.date = date;
+		this.user_id = user_id;
+		this.empid = empid;
+		this.listner = listner;
+	}
+
+	@Override
+	protected void onPreExecute() {
+		super.onPreExecute();
+		pDialog = new ProgressDialog(contxt);
+		pDialog.setIndeterminate(false);
+		pDialog.setMessage("Please Wait...");
+		pDialog.setCancelable(false);
+		pDialog.show();
+	}
+
+	@Override
+	protected Void doInBackground(Void... params) {
+		try {
+			List<NameValuePair> nameValuePairs = new ArrayList<NameValuePair>();
+			nameValuePairs.add(new BasicNameValuePair("e_name", e_name));
+			nameValuePairs.add(new BasicNameValuePair("date", date));
+			nameValuePairs.add(new BasicNameValuePair("user_id", user_id));
+			nameValuePairs.add(new BasicNameValuePair("empid", empid));
+			HttpClient httpclient = new DefaultHttpClient();
+			HttpPost httppost = new HttpPost(HttpUrl.getAttendance_role_open);
+			httppost.setEntity(new UrlEncodedFormEntity(nameValuePairs, HTTP.UTF_8));
+			HttpResponse httpresponse = httpclient.execute(httppost);
+			is = httpresponse.getEntity().getContent();
+		} catch (IOException e) {
+			e.printStackTrace();
+		}
+		try {
+			BufferedReader reader = new BufferedReader(new InputStreamReader(is, "iso-8859-1"), 8);
+			StringBuilder sb = new StringBuilder();
+			String line = null;
+			while ((line = reader.readLine()) != null) {
+				sb.append(line + "\n");
+			}
+			is.close();
+			response = sb.toString();
+		} catch (Exception e) {
+			Log.e("Buffer Error", "Error converting result " + e.toString());
+		}
+		try {
+			if (response != null) {
+				JSONObject jsonObj = new JSONObject(response);
+				status = jsonObj.getString("status");
+				msg = jsonObj.getString("message");
+				if (status.equals("true")) {
+					JSONArray jsonArray = jsonObj.getJSONArray("response");
+					for (int i = 0; i < jsonArray.length(); i++) {
+						JSONObject jObj = jsonArray.getJSONObject(i);
+						GetAttendanceImagesRole_Bean data = new GetAttendanceImagesRole_Bean();
+						data.setTime(jObj.getString("time"));
+						data.setBeforeimage(jObj.getString("imagepath"));
+						alist.add(data);
+					}
+				}
+			}
+		} catch (Exception e) {
+			Log.e("JSON Parser", "Error parsing data " + e.toString());
+		}
+		return null;
+	}
+
+	@Override
+	protected void onPostExecute(Void result) {
+		super.onPostExecute(result);
+		pDialog.dismiss();
+		if (response != null) {
+			if ("true".equals(status)) {
+				new SessionManager().saveUserValues(contxt, date);
+				listner.onSuccess(alist);
+			} else {
+				listner.OnFailure(msg);
+			}
+		} else {
+			new AlertDialog.Builder(contxt).setTitle("Message")
+					.setMessage("Your network is slow. Please come to network area.")
+					.setPositiveButton("Ok", new DialogInterface.OnClickListener() {
+						public void onClick(DialogInterface dialog, int which) {
+							dialog.dismiss();
+						}
+					}).create().show();
+		}
+	}
+}

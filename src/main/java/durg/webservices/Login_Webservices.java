@@ -1,0 +1,121 @@
+package durg.webservices;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.app.ProgressDialog;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.os.AsyncTask;
+import android.util.Log;
+
+import com.bravator.PinVerificationScreen;
+
+import durg.data.HttpUrl;
+
+import java.io.BufferedReader;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.InputStreamReader;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.apache.http.HttpResponse;
+import org.apache.http.NameValuePair;
+import org.apache.http.client.HttpClient;
+import org.apache.http.client.entity.UrlEncodedFormEntity;
+import org.apache.http.client.methods.HttpPost;
+import org.apache.http.impl.client.DefaultHttpClient;
+import org.apache.http.message.BasicNameValuePair;
+import org.apache.http.protocol.HTTP;
+import org.json.JSONObject;
+
+// Citizen sign-in: posts mobile and name to login.php, which sends the SMS PIN; then opens PinVerificationScreen.
+public class Login_Webservices extends AsyncTask<Void, Void, Void> {
+	Context contxt;
+	String mobile, name, response, status, msg;
+	ProgressDialog pDialog;
+	InputStream is;
+
+	public Login_Webservices(Context contxt, String mobile, String name) {
+		this.contxt = contxt;
+		this.mobile = mobile;
+		this.name = name;
+	}
+
+	@Override
+	protected void onPreExecute() {
+		super.onPreExecute();
+		pDialog = new ProgressDialog(contxt);
+		pDialog.setIndeterminate(false);
+		pDialog.setMessage("Please Wait...");
+		pDialog.setCancelable(false);
+		pDialog.show();
+	}
+
+	@Override
+	protected Void doInBackground(Void... params) {
+		try {
+			List<NameValuePair> nameValuePairs = new ArrayList<NameValuePair>();
+			nameValuePairs.add(new BasicNameValuePair("mobile_no", mobile));
+			nameValuePairs.add(new BasicNameValuePair("name", name));
+			HttpClient httpclient = new DefaultHttpClient();
+			HttpPost httppost = new HttpPost(HttpUrl.login);
+			httppost.setEntity(new UrlEncodedFormEntity(nameValuePairs, HTTP.UTF_8));
+			HttpResponse httpresponse = httpclient.execute(httppost);
+			is = httpresponse.getEntity().getContent();
+		} catch (IOException e) {
+			e.printStackTrace();
+		}
+		try {
+			BufferedReader reader = new BufferedReader(new InputStreamReader(is, "iso-8859-1"), 8);
+			StringBuilder sb = new StringBuilder();
+			String line = null;
+			while ((line = reader.readLine()) != null) {
+				sb.append(line + "\n");
+			}
+			is.close();
+			response = sb.toString();
+		} catch (Exception e) {
+			Log.e("Buffer Error", "Error converting result " + e.toString());
+		}
+		try {
+			if (response != null) {
+				JSONObject jObj = new JSONObject(response);
+				status = jObj.getString("status");
+				msg = jObj.getString("message");
+			}
+		} catch (Exception e) {
+			Log.e("JSON Parser", "Error parsing data " + e.toString());
+		}
+		return null;
+	}
+
+	@Override
+	protected void onPostExecute(Void result) {
+		super.onPostExecute(result);
+		pDialog.dismiss();
+		if (response != null) {
+			if ("true".equals(status)) {
+				Intent intent = new Intent(contxt, PinVerificationScreen.class);
+				contxt.startActivity(intent);
+				((Activity) contxt).finish();
+			} else {
+				new AlertDialog.Builder(contxt).setTitle("Message").setMessage(msg)
+						.setPositiveButton("Ok", new DialogInterface.OnClickListener() {
+							public void onClick(DialogInterface dialog, int which) {
+								dialog.dismiss();
+							}
+						}).create().show();
+			}
+		} else {
+			new AlertDialog.Builder(contxt).setTitle("Message")
+					.setMessage("Your network is slow. Please come to network area.")
+					.setPositiveButton("Ok", new DialogInterface.OnClickListener() {
+						public void onClick(DialogInterface dialog, int which) {
+							dialog.dismiss();
+						}
+					}).create().show();
+		}
+	}
+}

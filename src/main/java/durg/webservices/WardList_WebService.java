@@ -1,0 +1,152 @@
+package durg.webservices;
+
+import android.app.AlertDialog;
+import android.app.ProgressDialog;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.os.AsyncTask;
+import android.util.Log;
+
+import com.bravator.TradeForm;
+
+import durg.data.HttpUrl;
+
+import java.io.BufferedReader;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.InputStreamReader;
+import java.io.UnsupportedEncodingException;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.apache.http.HttpEntity;
+import org.apache.http.HttpResponse;
+import org.apache.http.NameValuePair;
+import org.apache.http.client.ClientProtocolException;
+import org.apache.http.client.entity.UrlEncodedFormEntity;
+import org.apache.http.client.methods.HttpPost;
+import org.apache.http.impl.client.DefaultHttpClient;
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+/** Fetches the ward list for TradeForm: raw "name-no" records joined by "---", then the names with the hint last. */
+public class WardList_WebService extends AsyncTask<Void, Void, Void> {
+
+	InputStream is;
+	String status, msg, response;
+	ProgressDialog pDialog;
+	Context contxt;
+	String wardList = "";
+	List<String> list = new ArrayList<String>();
+	TradeForm.DataWardListner listner;
+
+	public WardList_WebService(Context contxt, TradeForm.DataWardListner listner) {
+		this.contxt = contxt;
+		this.listner = listner;
+	}
+
+	@Override
+	protected void onPreExecute() {
+		super.onPreExecute();
+		pDialog = new ProgressDialog(contxt);
+		pDialog.setIndeterminate(false);
+		pDialog.setMessage("Please Wait...");
+		pDialog.setCancelable(false);
+		pDialog.show();
+	}
+
+	@Override
+	protected Void doInBackground(Void... params) {
+
+		try {
+			List<NameValuePair> params2 = new ArrayList<NameValuePair>();
+
+			DefaultHttpClient hc = new DefaultHttpClient();
+			HttpPost post = new HttpPost(HttpUrl.ward_list);
+			post.setEntity(new UrlEncodedFormEntity(params2));
+			HttpResponse httpResponse = hc.execute(post);
+			HttpEntity entity = httpResponse.getEntity();
+			is = entity.getContent();
+		} catch (UnsupportedEncodingException e) {
+			e.printStackTrace();
+		} catch (ClientProtocolException e) {
+			e.printStackTrace();
+		} catch (IOException e) {
+			e.printStackTrace();
+		}
+
+		try {
+			BufferedReader reader = new BufferedReader(new InputStreamReader(is,
+					"iso-8859-1"), 8);
+			StringBuilder sb = new StringBuilder();
+			String line = null;
+			while ((line = reader.readLine()) != null) {
+				sb.append(line + "\n");
+			}
+			is.close();
+			response = sb.toString();
+		} catch (Exception e) {
+			Log.e("Buffer Error", "Error converting result " + e.toString());
+		}
+
+		try {
+			if (response != null) {
+				JSONObject jObj = new JSONObject(response);
+				status = jObj.getString("status");
+				msg = jObj.getString("message");
+				if (status.equals("true")) {
+					JSONArray wardArr = jObj.getJSONArray("response");
+					for (int i = 0; i < wardArr.length(); i++) {
+						JSONObject jward = wardArr.getJSONObject(i);
+						String name = jward.getString("ward_name");
+						if (wardList.length() != 0) {
+							wardList = wardList + "---";
+						}
+						wardList = wardList + name + "-" + jward.getString("ward_no");
+						list.add(name);
+					}
+					list.add("वार्ड का नाम");
+				}
+			}
+		} catch (Exception e) {
+			Log.e("JSON Parser", "Error parsing data " + e.toString());
+		}
+
+		return null;
+	}
+
+	@Override
+	protected void onPostExecute(Void result) {
+		super.onPostExecute(result);
+		pDialog.dismiss();
+
+		if (response != null) {
+			if ("true".equals(status)) {
+				listner.onWardSuccess(wardList);
+				listner.onWardNameSuccess(list);
+			} else {
+				new AlertDialog.Builder(contxt)
+						.setTitle("Message")
+						.setMessage(msg)
+						.setPositiveButton("Ok",
+								new DialogInterface.OnClickListener() {
+									public void onClick(DialogInterface dialog,
+											int which) {
+										dialog.dismiss();
+									}
+								}).create().show();
+			}
+		} else {
+			new AlertDialog.Builder(contxt)
+					.setTitle("Message")
+					.setMessage("Your network is slow. Please come to network area.")
+					.setPositiveButton("Ok",
+							new DialogInterface.OnClickListener() {
+								public void onClick(DialogInterface dialog,
+										int which) {
+									dialog.dismiss();
+								}
+							}).create().show();
+		}
+	}
+}
