@@ -63,6 +63,13 @@ public class StubServer {
 			exchange.close();
 		});
 		CitizenEndpoints.register(this);
+		OfficerEndpoints.register(this);
+		AttendanceEndpoints.register(this);
+		TradeEndpoints.register(this);
+		TankerEndpoints.register(this);
+		HallEndpoints.register(this);
+		BeneficiaryEndpoints.register(this);
+		WaterSourceEndpoints.register(this);
 	}
 
 	public static StubServer start(int port) throws Exception {
