@@ -503,9 +503,8 @@ public class FoodLicenseForm extends Activity {
 
 					@Override
 					public void onClick(View arg0) {
-						// The row counter advances only here, when the popup is closed with the
-						// close button. Saving leaves it unchanged, so reopening after a save
-						// shows the same number, and a second save writes over the same row.
+						// Closing with the close button also advances the row counter, so the
+						// next popup skips this row.
 						foodKramank=foodKramank+1;
 						pWindowFood.dismiss();
 					}
@@ -520,6 +519,7 @@ public class FoodLicenseForm extends Activity {
 						// Built from the popup's current text; empty fields give empty strings,
 						// which are written into the row as they are.
 						ManufactureDetail details = new ManufactureDetail();
+						foodKramank=foodKramank+1;
 		                details.setKramank(textKramank.getText().toString());
 						details.setFoodName(nameOfFood.getText().toString());
 						details.setKilogram(kiloGram.getText().toString());
@@ -814,11 +814,11 @@ public class FoodLicenseForm extends Activity {
 					// The destination depends on the pair nextTradeForm and redirectFromFoodForm.
 					// The literal text "null" marks that no further form follows. Because the
 					// check compares text, an actual null in either field throws here. With no
-					// next form: food_license reopens this form, hawker_license goes to
-					// HawkerLicenseForm, and "null" goes to SubmitToDatabase. When no check holds,
+					// next form: food_license (this form, done) and "null" go to SubmitToDatabase,
+					// hawker_license goes to HawkerLicenseForm. When no check holds,
 					// the click gathers the values but starts nothing and the form stays open.
 					if(nextTradeForm.equals("null") && redirectFromFoodForm.equals("food_license")){
-						Intent submitData = new Intent(FoodLicenseForm.this,FoodLicenseForm.class); 
+						Intent submitData = new Intent(FoodLicenseForm.this,SubmitToDatabase.class); 
 						
 						// Every destination receives the same set of keys. A receiver finds a
 						// value only under the exact key string written here, so a key rename must
@@ -860,7 +860,7 @@ public class FoodLicenseForm extends Activity {
 						submitData.putExtra("tradeBusinessFeeTradeForm", TradeFeeTradeForm);
 						submitData.putExtra("imageFirstTradeForm", imagePathFirst);
 						submitData.putExtra("imageSecondTradeForm", imagePathSecond);
-						submitData.putExtra("imageThirdTradeForm", imagePathThird);
+						submitData.putExtra("imageThirdradeForm", imagePathThird);
 						submitData.putExtra("dateTradeForm", dateTradeForm);
 						
 						/**
@@ -971,7 +971,7 @@ public class FoodLicenseForm extends Activity {
 						tips.putExtra("tradeBusinessFeeTradeForm", TradeFeeTradeForm);
 						tips.putExtra("imageFirstTradeForm", imagePathFirst);
 						tips.putExtra("imageSecondTradeForm", imagePathSecond);
-						tips.putExtra("imageThirdTradeForm", imagePathThird);
+						tips.putExtra("imageThirdradeForm", imagePathThird);
 						tips.putExtra("dateTradeForm", dateTradeForm);
 						//Gumasta Form values
 						tips.putExtra("nameGumastaForm",valueGumastaOne);//1st value
@@ -1080,7 +1080,7 @@ public class FoodLicenseForm extends Activity {
 						submitData.putExtra("tradeBusinessFeeTradeForm", TradeFeeTradeForm);
 						submitData.putExtra("imageFirstTradeForm", imagePathFirst);
 						submitData.putExtra("imageSecondTradeForm", imagePathSecond);
-						submitData.putExtra("imageThirdTradeForm", imagePathThird);
+						submitData.putExtra("imageThirdradeForm", imagePathThird);
 						submitData.putExtra("dateTradeForm", dateTradeForm);
 						//Gumasta Form values
 						submitData.putExtra("nameGumastaForm",valueGumastaOne);//1st value
@@ -1190,7 +1190,7 @@ public class FoodLicenseForm extends Activity {
 						tips.putExtra("tradeBusinessFeeTradeForm", TradeFeeTradeForm);
 						tips.putExtra("imageFirstTradeForm", imagePathFirst);
 						tips.putExtra("imageSecondTradeForm", imagePathSecond);
-						tips.putExtra("imageThirdTradeForm", imagePathThird);
+						tips.putExtra("imageThirdradeForm", imagePathThird);
 						tips.putExtra("dateTradeForm", dateTradeForm);
 						//Gumasta Form values
 						tips.putExtra("nameGumastaForm",valueGumastaOne);//1st value
@@ -1301,7 +1301,7 @@ public class FoodLicenseForm extends Activity {
 						submitData.putExtra("tradeBusinessFeeTradeForm", TradeFeeTradeForm);
 						submitData.putExtra("imageFirstTradeForm", imagePathFirst);
 						submitData.putExtra("imageSecondTradeForm", imagePathSecond);
-						submitData.putExtra("imageThirdTradeForm", imagePathThird);
+						submitData.putExtra("imageThirdradeForm", imagePathThird);
 						submitData.putExtra("dateTradeForm", dateTradeForm);
 						//Gumasta Form values
 						submitData.putExtra("nameGumastaForm",valueGumastaOne);//1st value
@@ -1409,7 +1409,7 @@ public class FoodLicenseForm extends Activity {
 						tips.putExtra("tradeBusinessFeeTradeForm", TradeFeeTradeForm);
 						tips.putExtra("imageFirstTradeForm", imagePathFirst);
 						tips.putExtra("imageSecondTradeForm", imagePathSecond);
-						tips.putExtra("imageThirdTradeForm", imagePathThird);
+						tips.putExtra("imageThirdradeForm", imagePathThird);
 						tips.putExtra("dateTradeForm", dateTradeForm);
 						//Gumasta Form values
 						tips.putExtra("nameGumastaForm",valueGumastaOne);//1st value

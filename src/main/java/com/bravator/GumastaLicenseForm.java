@@ -35,7 +35,8 @@ import java.util.List;
 /**
  * Screen for the gumasta license application. It collects the establishment fields, up to five
  * planner rows, three family rows and one secret-person row, and holds them in TextViews. On
- * submit it forwards them, with the trade-form extras it was started with, to SubmitToDatabase.
+ * submit it forwards them, with the trade-form extras it was started with, to the food or hawker
+ * form that the routing extras name, or to SubmitToDatabase.
  */
 public class GumastaLicenseForm extends Activity {
 	private String nameGumastaForm, addressGumastaForm,
@@ -1491,7 +1492,7 @@ public class GumastaLicenseForm extends Activity {
 				});
 
 		// Submit gathers the establishment fields, then picks a branch from the next-form extras.
-		// Each branch forwards everything to SubmitToDatabase and closes this screen.
+		// Each branch forwards everything to the screen it names and closes this screen.
 		submitButton.setOnClickListener(new OnClickListener() {
 
 			@Override
@@ -1659,7 +1660,7 @@ public class GumastaLicenseForm extends Activity {
 					// Branch for a trade form with no next form whose follow-on form is
 					// food_license.
 					Intent intent = new Intent(GumastaLicenseForm.this,
-							SubmitToDatabase.class);
+							FoodLicenseForm.class);
 
 					// Prefixing with "" turns a null field into the text "null" instead of passing
 					// null. The EditText values read at the top of this handler are never null, so
@@ -1830,7 +1831,7 @@ public class GumastaLicenseForm extends Activity {
 					// the popups filled.
 					startActivity(intent);
 					// Finishing after the start removes this form from the back stack, so Back in
-					// SubmitToDatabase does not return to a half-submitted form.
+					// the next screen does not return to a half-submitted form.
 					finish();
 				}
 				
@@ -1842,7 +1843,7 @@ public class GumastaLicenseForm extends Activity {
 				if (nextTradeForm.equals("null")
 						&& redirectFromGumastaForm.equals("hawker_license")) {
 					Intent intent = new Intent(GumastaLicenseForm.this,
-							SubmitToDatabase.class);
+							HawkerLicenseForm.class);
 
 					intent.putExtra("nameGumastaForm", "" + nameGumastaForm);
 					intent.putExtra("addressGumastaForm", ""
@@ -2176,9 +2177,9 @@ public class GumastaLicenseForm extends Activity {
 						&& (nextTradeForm.equals("food_license"))) {
 					// Reached when the trade form named food_license as its next form, whatever
 					// nextToNextTradeForm holds. The payload is the same as in the branches above,
-					// so SubmitToDatabase gets identical keys on every path.
+					// so every next screen gets identical keys on every path.
 					Intent intent = new Intent(GumastaLicenseForm.this,
-							SubmitToDatabase.class);
+							FoodLicenseForm.class);
 
 					intent.putExtra("nameGumastaForm", "" + nameGumastaForm);
 					intent.putExtra("addressGumastaForm", ""
@@ -2344,7 +2345,7 @@ public class GumastaLicenseForm extends Activity {
 				if (!nextTradeForm.equals("null")
 						&& (nextTradeForm.equals("hawker_license"))) {
 					Intent intent = new Intent(GumastaLicenseForm.this,
-							SubmitToDatabase.class);
+							HawkerLicenseForm.class);
 
 					intent.putExtra("nameGumastaForm", "" + nameGumastaForm);
 					intent.putExtra("addressGumastaForm", ""
