@@ -9,6 +9,8 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 import java.time.LocalDate;
+import java.time.format.DateTimeFormatter;
+import java.util.Arrays;
 import java.util.Base64;
 
 class TradeEndpoints {
@@ -51,7 +53,7 @@ class TradeEndpoints {
 				form.put(field, value(request, field));
 			}
 			int fee = Integer.parseInt(request.get("tradeNine")) + 100 * Integer.parseInt(request.get("foodSix")) + 100 * Integer.parseInt(request.get("HawkerFour"));
-			JSONObject licence = record(server.nextId(), "", "Trade licence")
+			JSONObject licence = record(server.nextId(), "", "New")
 					.put("regName", form.getString("tradeOne")).put("regFatherName", form.getString("tradeTwo"))
 					.put("regAddress", form.getString("tradeFour") + ", " + form.getString("tradeFive") + ", " + form.getString("tradeThree"))
 					.put("regContactNo", form.getString("foodTen").isEmpty() ? form.getString("HawkerEight") : form.getString("foodTen"))
@@ -102,6 +104,70 @@ class TradeEndpoints {
 			}
 			return StubServer.reply("true", "Saved");
 		});
+
+		server.on("trade_form.php", request -> {
+			JSONObject trade = server.find("trades", "reg_id", request.get("key"));
+			if (!request.get("key").isEmpty() && trade == null) {
+				return StubServer.reply("false", "No application " + request.get("key"));
+			}
+			if (!request.get("Contact").matches("[0-9]{10}") || request.get("Name").trim().isEmpty()) {
+				return StubServer.reply("false", "Please enter the name and a 10 digit mobile number");
+			}
+			if (trade == null) {
+				trade = record(server.nextId(), request.get("userid"), request.get("LType"))
+						.put("regDate", LocalDate.now().format(DateTimeFormatter.ofPattern("dd-MMM-yyyy")));
+				server.table("trades").put(trade);
+			}
+			trade.put("regName", request.get("Name")).put("regContactNo", request.get("Contact")).put("regAddress", request.get("Address"))
+					.put("regFatherName", request.get("Father")).put("regTrade_type", request.get("Trade")).put("regYear", request.get("Year"))
+					.put("regType", request.get("LType")).put("regFee", request.get("tradeFee")).put("regGumasta_no", request.get("gumasta_no"))
+					.put("regStatus", "Submitted");
+			for (String pic : PICS) {
+				if (request.files.containsKey(pic)) {
+					trade.put(pic, server.keep(request.files.get(pic)));
+				}
+			}
+			return StubServer.reply("true", "Application submitted").put("regid", trade.getString("reg_id"));
+		});
+
+		server.on("trade_form_detail.php", request -> {
+			JSONObject trade = server.find("trades", "reg_id", request.get("reg_id"));
+			if (trade == null) {
+				return StubServer.reply("false", "No application " + request.get("reg_id"));
+			}
+			return StubServer.reply("true", "").put("name", trade.getString("regName")).put("contact", trade.getString("regContactNo"))
+					.put("address", trade.getString("regAddress")).put("father", trade.getString("regFatherName"));
+		});
+
+		server.on("get_trade_pic_list.php", request -> {
+			JSONObject trade = server.find("trades", "reg_id", request.get("reg_id"));
+			if (trade == null) {
+				return StubServer.reply("false", "No application " + request.get("reg_id"));
+			}
+			JSONObject reply = StubServer.reply("true", "");
+			for (String pic : PICS) {
+				reply.put(pic, trade.getString(pic));
+			}
+			return reply;
+		});
+
+		server.on("trade_update.php", request -> {
+			JSONObject trade = server.find("trades", "reg_id", request.get("regid"));
+			if (trade == null || !Arrays.asList("Submitted", "Pending", "Approved", "Form not completed", "Discard").contains(request.get("status"))) {
+				return StubServer.reply("false", "No application " + request.get("regid") + " or no status");
+			}
+			trade.put("regStatus", request.get("status")).put("admRemark", request.get("adminremark"));
+			return StubServer.reply("true", "Updated");
+		});
+
+		server.on("trade_fee_update.php", request -> {
+			JSONObject trade = server.find("trades", "reg_id", request.get("regid"));
+			if (trade == null || !request.files.containsKey("imagepath")) {
+				return StubServer.reply("false", "No application " + request.get("regid") + " or no photo");
+			}
+			trade.put("imagepath_pay", server.keep(request.files.get("imagepath")));
+			return StubServer.reply("true", "Updated");
+		});
 	}
 
 	/** The form at this place of a business's form sequence, or "null" past its end. */
@@ -151,8 +217,21 @@ class TradeEndpoints {
 	}
 
 	/** This citizen's applications, as rows of getcomplains.php's "Submitted" reply. */
-	static JSONArray historyRows(StubServer server, String userid) {
-		return new JSONArray();
+	static JSONArray historyRows(StubServer server, String userid) throws Exception {
+		JSONArray rows = new JSONArray();
+		JSONArray trades = server.table("trades");
+		for (int i = 0; i < trades.length(); i++) {
+			JSONObject trade = trades.getJSONObject(i);
+			if (!userid.isEmpty() && trade.getString("userid").equals(userid)) {
+				rows.put(new JSONObject().put("regFee", trade.getString("regFee")).put("reg_id", trade.getString("reg_id"))
+						.put("regName", trade.getString("regName")).put("regFatherName", trade.getString("regFatherName"))
+						.put("regContactNo", trade.getString("regContactNo")).put("regAddress", trade.getString("regAddress"))
+						.put("regDate", trade.getString("regDate")).put("regType", trade.getString("regType"))
+						.put("regTradeType", trade.getString("regTrade_type")).put("payImagepath", trade.getString("imagepath_pay"))
+						.put("regStatus", trade.getString("regStatus")).put("admRemark", trade.getString("admRemark")));
+			}
+		}
+		return rows;
 	}
 
 	/** The registrations that an officer's trade list shows (getcomplains_role_open.php with a key). */

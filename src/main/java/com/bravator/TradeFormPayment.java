@@ -69,6 +69,7 @@ public class TradeFormPayment extends Activity {
 	private String tradeFee;
 	private String gumasta_no;
 	private String LType;
+	private String reg_id;
 	protected int tradeCharges;
 	protected String tradeName;
 	String path2 = Environment.getExternalStorageDirectory()
@@ -144,6 +145,7 @@ public class TradeFormPayment extends Activity {
 				LType = extras.getString("lType");
 				gumasta_no = extras.getString("gumasta_no");
 				tradeFee = extras.getString("tradeFee");
+				reg_id = extras.getString("reg_id", "");
 				// Document photo paths, keyed by Integer from 11 upward, as the submit handler
 				// expects.
 				arrPath = (HashMap<Integer, String>) extras.get("arrPath");
@@ -421,7 +423,7 @@ public class TradeFormPayment extends Activity {
 												file3, file4, file5, file6,
 												file7, payImgfile1, Year,
 												LType, gumasta_no,
-												"").execute();
+												reg_id).execute();
 									} else
 										Toast.makeText(TradeFormPayment.this,
 												"तस्वीर लें", Toast.LENGTH_SHORT)
@@ -474,7 +476,7 @@ public class TradeFormPayment extends Activity {
 
 	private void uploadPic(Intent data, final int requestCode) {
 
-		Bitmap photo = (Bitmap) data.getExtras().get("durg/data");
+		Bitmap photo = (Bitmap) data.getExtras().get("data");
 
 		fileName = "MuncipalCorp_" + System.currentTimeMillis() + ".jpg";
 		File dir = new File(path);

@@ -1413,7 +1413,7 @@ public class TradeHistoryFormPics extends Activity {
 
 					// Argument order must match the TradeForm_Webservice constructor. tradeFee
 					// comes before the eight files, and Year, LType, gumasta_no and reg_id come
-					// after them. Only this submit path passes reg_id.
+					// after them.
 					TradeForm_Webservice tradeFormWebservice=new TradeForm_Webservice(
 							TradeHistoryFormPics.this, Name, Contact, Address, Father, Trade,
 							tradeFee, file1, file2, file3, file4, file5, file6,
@@ -1589,6 +1589,7 @@ public class TradeHistoryFormPics extends Activity {
 									// arrPath travels as a Serializable extra, carrying slot keys
 									// and file paths.
 									intent.putExtra("arrPath", arrPath);
+									intent.putExtra("reg_id", reg_id);
 									startActivity(intent);
 									finish();
 
@@ -1615,6 +1616,7 @@ public class TradeHistoryFormPics extends Activity {
 									intent.putExtra("gumasta_no", gumasta_no);
 									intent.putExtra("tradeFee", tradeFee);
 									intent.putExtra("arrPath", arrPath);
+									intent.putExtra("reg_id", reg_id);
 									startActivity(intent);
 									finish();
 									dialog.dismiss();
@@ -1941,7 +1943,7 @@ public class TradeHistoryFormPics extends Activity {
 		// output location, so absPath here names a file this method writes itself. A missing extra
 		// leaves photo null, and compress then throws into the catch below, leaving the slot
 		// empty.
-		Bitmap photo = (Bitmap) data.getExtras().get("durg/data");
+		Bitmap photo = (Bitmap) data.getExtras().get("data");
 		fileName = "MuncipalCorp_" + System.currentTimeMillis() + ".jpg";
 		File tradeDir = new File(path);
 

@@ -11,8 +11,8 @@ import android.widget.TextView;
 import com.bravator.TradeUpdate_Detail;
 
 /**
- * Shows a blocking dialog while a background thread calls doProcess2 one hundred times, updating
- * the progress bar after each call.
+ * Shows a blocking dialog while a background thread has doProcess2 run one hundred times on the
+ * UI thread, updating the progress bar after each call.
  */
 public class WaitAndLoadImage_Webservice extends AsyncTask<Void, Void, Void> {
 
@@ -85,11 +85,16 @@ public class WaitAndLoadImage_Webservice extends AsyncTask<Void, Void, Void> {
 
 			while (progressCount2 < 100) {
 				
+				   // doProcess2 and doProcess1 touch views, so they run on the UI thread.
+				   mHandler2.post(new Runnable() {
+				   	public void run() {
 				   mProgressStatus2 = tradeUpdate_Detail.doProcess2();
 				   // payImg must be non-null; an empty string skips doProcess1.
 				   if(payImg.length()!=0){
 				   tradeUpdate_Detail.doProcess1();
 				   }
+				   	}
+				   });
 				   
 				   progressCount2 ++;
 				   
