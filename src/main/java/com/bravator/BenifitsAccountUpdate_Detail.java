@@ -380,7 +380,7 @@ String weekDay = "";
 									Intent intent) {
 		super.onActivityResult(requestCode, resultCode, intent);
 		if(intent!=null){
-			Bitmap mphoto = (Bitmap) intent.getExtras().get("durg/data");
+			Bitmap mphoto = (Bitmap) intent.getExtras().get("data");
 			// Millisecond timestamp keeps names distinct, e.g. "MuncipalCorp_1700000000000.jpg".
 			fileName = "MuncipalCorp_" + System.currentTimeMillis() + ".jpg";
 			File sdIconStorageDir = new File(path);

@@ -58,7 +58,7 @@ CheckNet check_net;
 	  */
 	 String path = Environment.getExternalStorageDirectory() + File.separator + "MuncipalCor" + File.separator;
 	 String fileName;
-	 static String absPath;
+	 String absPath;
     String picturePath = Environment.getExternalStorageDirectory().getPath();
     Bitmap photo;
     
@@ -256,8 +256,7 @@ CheckNet check_net;
 				String str_status = select_status_tv.getText().toString();
 				String str_adminremark = ed_admin_remark.getText().toString();
 				
-				// When no photo was taken, file keeps its earlier value or null, and that value is
-				// passed to the webservice.
+				// When no photo was taken on this screen, file stays null and no photo is sent.
 				if(absPath!=null){
 				file = new File(absPath);
 				}
@@ -354,7 +353,7 @@ CheckNet check_net;
 		    // A null result leaves the screen unchanged.
 		    if (data != null) {
 		      
-		    	Bitmap photo = (Bitmap) data.getExtras().get("durg/data");
+		    	Bitmap photo = (Bitmap) data.getExtras().get("data");
 		      
 		    	// A new name is generated here, so the file written is not the one named when the
 		    	// camera was opened.

@@ -335,7 +335,7 @@ public class HallRent extends Activity {
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		super.onActivityResult(requestCode, resultCode, data);
 		if (data != null) {
-			Bitmap photo = (Bitmap) data.getExtras().get("durg/data");
+			Bitmap photo = (Bitmap) data.getExtras().get("data");
 			// A fresh timestamp replaces the file name chosen when the camera was opened.
 			fileName = "MuncipalCorp_" + System.currentTimeMillis() + ".jpg";
 			File filepath = new File(path);

@@ -73,6 +73,7 @@ public class SearchActivity extends Activity {
         datesearchicon=(TextView) findViewById(R.id.datesearchicon);
         departmnt_list=(ListView) findViewById(R.id.depatmnt_list);
         selectcate=(TextView)findViewById(R.id.selectcate);
+        txt=(TextView)findViewById(R.id.no_complain);
         Bundle bundle=getIntent().getExtras();
         if(bundle!=null){
             role=bundle.getString("role");

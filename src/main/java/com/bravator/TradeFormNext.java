@@ -1274,7 +1274,7 @@ public class TradeFormNext extends Activity {
      * pictures have no size limit.
      */
     private void uploadPic(Intent data, int requestCode) {
-        Bitmap bmp = (Bitmap) data.getExtras().get("durg/data");
+        Bitmap bmp = (Bitmap) data.getExtras().get("data");
         fileName = "MuncipalCorp_" + System.currentTimeMillis() + ".jpg";
         File file = new File(path);
         if (!file.exists()) {

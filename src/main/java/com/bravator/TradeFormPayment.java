@@ -474,7 +474,7 @@ public class TradeFormPayment extends Activity {
 
 	private void uploadPic(Intent data, final int requestCode) {
 
-		Bitmap photo = (Bitmap) data.getExtras().get("durg/data");
+		Bitmap photo = (Bitmap) data.getExtras().get("data");
 
 		fileName = "MuncipalCorp_" + System.currentTimeMillis() + ".jpg";
 		File dir = new File(path);

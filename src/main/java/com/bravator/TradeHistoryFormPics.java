@@ -1941,7 +1941,7 @@ public class TradeHistoryFormPics extends Activity {
 		// output location, so absPath here names a file this method writes itself. A missing extra
 		// leaves photo null, and compress then throws into the catch below, leaving the slot
 		// empty.
-		Bitmap photo = (Bitmap) data.getExtras().get("durg/data");
+		Bitmap photo = (Bitmap) data.getExtras().get("data");
 		fileName = "MuncipalCorp_" + System.currentTimeMillis() + ".jpg";
 		File tradeDir = new File(path);
 

@@ -391,10 +391,10 @@ public class TradePage_History extends Activity {
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		super.onActivityResult(requestCode, resultCode, data);
 		// requestCode and resultCode are not checked; any result carrying data is treated as a
-		// camera bitmap under the extra "durg/data".
+		// camera bitmap under the extra "data".
 		if(data!=null)
 		{
-			  Bitmap image = (Bitmap) data.getExtras().get("durg/data");
+			  Bitmap image = (Bitmap) data.getExtras().get("data");
 			  // The name holds the current time in milliseconds, e.g. "MuncipalCorp_<millis>.jpg",
 			  // so repeated shots do not overwrite each other.
 			  fileName = "MuncipalCorp_" +System.currentTimeMillis() + ".jpg";

@@ -321,7 +321,7 @@ public class WaterTankRent extends Activity{
 
 
 		if (data != null) {
-			Bitmap bm = (Bitmap) data.getExtras().get("durg/data");
+			Bitmap bm = (Bitmap) data.getExtras().get("data");
 			// Each returned photo gets a new timestamped name, which replaces the path chosen when
 			// the camera was opened.
 			fileName = "MuncipalCorp_" + System.currentTimeMillis()

@@ -107,10 +107,13 @@ public class DepartmentUpdateDetail_Webservice extends AsyncTask<Void, Void, Voi
 		if (response != null) {
 			if ("true".equals(status)) {
 				Toast.makeText(contxt, msg, Toast.LENGTH_SHORT).show();
-				Intent intent = new Intent(contxt, DepartmentCategoryData_List.class);
-				intent.putExtra("role", role);
-				intent.putExtra("open", open);
-				contxt.startActivity(intent);
+				// opened from the search (no list type), it goes back to the search, which stays open
+				if (open != null) {
+					Intent intent = new Intent(contxt, DepartmentCategoryData_List.class);
+					intent.putExtra("role", role);
+					intent.putExtra("open", open);
+					contxt.startActivity(intent);
+				}
 				((Activity) contxt).finish();
 			} else {
 				new AlertDialog.Builder(contxt).setTitle("Message").setMessage(msg)
