@@ -23,7 +23,7 @@ public class SectionAdapter extends BaseAdapter {
 
 	@Override
 	public int getCount() {
-		return alist == null ? 0 : alist.size();
+		return alist.size();
 	}
 
 	@Override
