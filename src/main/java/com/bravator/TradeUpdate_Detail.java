@@ -35,11 +35,10 @@ public class TradeUpdate_Detail extends Activity{
 	LinearLayout controlsView1, controlsView2;
 	private LinearLayout controlsView3, controlsView4,controlsView5, controlsView6, controlsView7,controlsView8,controlsViewImgPay;
 	/**
-	 * Static, so both flags are shared by every instance of this screen and keep their value after
-	 * it closes. True means the next tap on the matching header shows its sections; false means it
-	 * hides them.
+	 * Each screen starts with its sections hidden. True means the next tap on the matching header
+	 * shows its sections; false means it hides them.
 	 */
-	private static boolean ON_CLICK = true,Pay_ON_CLICK = true;
+	private boolean ON_CLICK = true,Pay_ON_CLICK = true;
 	TextView contentView1,contentView2;
 	private TextView NameValue,FatherNameValue,tradeTypeValue,AddressValue,MobileValue,tu_yearValue,tu_gumastaNoValue;
 	ImageView imgFront, imgBack, imgLeft, imgRight;

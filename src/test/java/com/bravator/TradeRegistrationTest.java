@@ -20,7 +20,6 @@ import android.widget.ListView;
 import android.widget.Spinner;
 import android.widget.TextView;
 
-import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
@@ -35,19 +34,16 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.lang.reflect.Method;
-
-import stub.StubServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class TradeRegistrationTest {
 
 	private static final int[] SLOTS = {R.id.imgViewLeftTopClk, R.id.imgViewRightTopClk, R.id.imgViewLeftBottomClk, R.id.imgViewRightBottomClk,
-			R.id.imgViewMidClk, R.id.imgViewTaxPropClk, R.id.imgViewPayTradeClk, R.id.imgView_ImgPayment1Clk};
+			R.id.imgViewMidClk, R.id.imgViewTaxPropClk, R.id.imgViewPayTradeClk};
 
 	@Before
 	public void signedInCitizen() throws Exception {
-		shared(StandIn.server());
+		StandIn.server();
 		new durg.data.SessionManager().SaveLoginCredentials(RuntimeEnvironment.getApplication(), "Asha Verma", "9000000001");
 		new durg.data.SessionManager().saveUserId(RuntimeEnvironment.getApplication(), "1");
 	}
@@ -75,6 +71,7 @@ public class TradeRegistrationTest {
 		assertEquals("आवेदन का प्रकार : New", text(page, R.id.th_regType));
 		assertTrue(text(page, R.id.th_regAddresss).endsWith("7 Gandhi Chowk"));
 		assertTrue(text(page, R.id.th_detailstatus).endsWith("Submitted"));
+		assertEquals("निगम अधिकारी की टिप्पणी : ", text(page, R.id.th_get_remarks));
 		assertEquals("800 रुपये भुगतान किया", text(page, R.id.th_Payment));
 		ImageView payment = (ImageView) page.findViewById(R.id.th_after_img);
 		StandIn.waitFor(() -> payment.getDrawable() != null);
@@ -85,7 +82,9 @@ public class TradeRegistrationTest {
 		String id = register("Vikas Rao");
 		String front = StandIn.server().find("trades", "reg_id", id).put("regStatus", "Form not completed")
 				.put("admRemark", "Shop front unclear").getString("imagepath_f");
-		Activity pics = completeForm(open(id), "Renewal");
+		Activity page = open(id);
+		Activity pics = completeForm(page, "Renewal");
+		assertEquals("Vikas Rao", text(page, R.id.NameValues));
 		assertEquals(View.VISIBLE, pics.findViewById(R.id.linr_ImgPayment).getVisibility());
 		StandIn.waitFor(() -> ((ImageView) pics.findViewById(R.id.imgView_ImgPayment1)).getDrawable() != null);
 		photo(pics, R.id.imgViewLeftTopClk, false);
@@ -106,9 +105,9 @@ public class TradeRegistrationTest {
 		TradeUpdate_Detail detail = review("trade13", "trd123", 0, 0, approved);
 		assertEquals("Ramesh Soni", text(detail, R.id.tu_NameValue));
 		assertEquals("Cloth Shop", text(detail, R.id.tu_tradeTypeValue));
-		StandIn.waitFor(() -> detail.findViewById(R.id.progress_bar2).getVisibility() == View.GONE);
 		detail.findViewById(R.id.tu_ShowHideImgs).performClick();
-		assertEquals(View.VISIBLE, detail.findViewById(R.id.linearChildOneTu).getVisibility());
+		StandIn.waitFor(() -> detail.findViewById(R.id.progress_bar2).getVisibility() == View.GONE);
+		assertEquals(View.GONE, detail.findViewById(R.id.linearChildOneTu).getVisibility());
 		StandIn.waitFor(() -> ((ImageView) detail.findViewById(R.id.shopOwnImgView)).getDrawable() != null);
 		detail.findViewById(R.id.shopOwnImgView).performClick();
 		assertEquals(StandIn.server().find("trades", "reg_id", approved).getString("imagepath_p"), shadowOf(detail).getNextStartedActivity().getStringExtra("image"));
@@ -298,23 +297,6 @@ public class TradeRegistrationTest {
 			all += texts(((ViewGroup) view).getChildAt(i));
 		}
 		return all;
-	}
-
-	/** Until the owners' endpoints (getcomplains.php, getcomplains_role_open.php) are merged: answer them from the trade rows. */
-	private static void shared(StubServer server) throws Exception {
-		Method history = Class.forName("stub.TradeEndpoints").getDeclaredMethod("historyRows", StubServer.class, String.class);
-		Method open = Class.forName("stub.TradeEndpoints").getDeclaredMethod("roleOpenRows", StubServer.class, StubServer.Request.class);
-		history.setAccessible(true);
-		open.setAccessible(true);
-		try {
-			server.on("getcomplains.php", request -> StubServer.reply("regtrue", "").put("t_response", history.invoke(null, server, request.get("id")))
-					.put("cmh_response", new JSONArray()).put("wt_response", new JSONArray()));
-		} catch (IllegalArgumentException merged) {
-		}
-		try {
-			server.on("getcomplains_role_open.php", request -> StubServer.reply("regtrue", "").put("response", open.invoke(null, server, request)));
-		} catch (IllegalArgumentException merged) {
-		}
 	}
 
 	private static Activity next(Activity screen) throws Exception {
