@@ -164,7 +164,7 @@ public class ServiceToGetJustLatLng extends IntentService implements GoogleApiCl
         int resultCode = GooglePlayServicesUtil.isGooglePlayServicesAvailable(MyApplication.getContext());
         if (resultCode != ConnectionResult.SUCCESS) {
             if (GooglePlayServicesUtil.isUserRecoverableError(resultCode))
-                GooglePlayServicesUtil.getErrorDialog(resultCode, (Activity) (Object) context, PLAY_SERVICES_RES_REQUEST).show();
+                GooglePlayServicesUtil.showErrorNotification(resultCode, context);
             else
                 Toast.makeText(this, "This device is not supported", Toast.LENGTH_SHORT).show();
             return false;

@@ -12,6 +12,7 @@ import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.PorterDuff;
+import android.os.Build;
 import android.os.Bundle;
 import android.provider.MediaStore;
 import android.text.Layout;
@@ -228,8 +229,8 @@ public class WaterHarvesting extends AppCompatActivity {
 
                                 View view2 = (View) view.getParent();
                                 LinearLayout linearLayout = (LinearLayout) view2.getParent();
+                                index = lnrForAddCamera.indexOfChild(linearLayout);
                                 lnrForAddCamera.removeView(linearLayout);
-                                index = Integer.valueOf(imageViewCancel.getTag().toString());
 
                                 // The position matches at most once, so at most one entry is
                                 // removed.
@@ -373,7 +374,7 @@ public class WaterHarvesting extends AppCompatActivity {
                     protected Map<String, String> getParams() {
                         Map<String, String> stringMap = new HashMap<>();
 
-                        stringMap.put("user_id",sharedPreferences.getString("user_id",""));
+                        stringMap.put("user_id",sharedPreferences.getString("adminuser_id",""));
                         // Only the part before the first "~" of the ward entry is sent.
                         stringMap.put("ward",spinWard.getSelectedItem().toString().split("~")[0]);
                         // Spinner positions line up with waterSrcModelClassArrayList because both
@@ -423,12 +424,14 @@ public class WaterHarvesting extends AppCompatActivity {
 
         if(requestCode == IMAGE_RESULT) {
             // If the capture returns no bitmap, nothing is drawn and the empty placeholder entry
-            // stays in the list.
+            // is dropped.
             if (data != null && data.hasExtra("data")) {
                 Bitmap bitmap = (Bitmap) data.getExtras().get("data");
                 drawText(bitmap);
                 imageViewCapture.requestFocus();
 
+            } else {
+                imageStringArrayListNew.remove(imageStringArrayListNew.size() - 1);
             }
         }
     }
@@ -556,10 +559,15 @@ public class WaterHarvesting extends AppCompatActivity {
         // broadcasts.
         rotateImage();
 
+        if (Build.VERSION.SDK_INT >= 33) {
+            registerReceiver(broadcastReceiverForGoogleAPILocation, new IntentFilter("Update_Location_API"), RECEIVER_NOT_EXPORTED);
+            registerReceiver(broadcastReceiverForGettingAddress, new IntentFilter("city_name"), RECEIVER_NOT_EXPORTED);
+        } else {
         registerReceiver(broadcastReceiverForGoogleAPILocation,
                 new IntentFilter("Update_Location_API"));
         registerReceiver(broadcastReceiverForGettingAddress,
                 new IntentFilter("city_name"));
+        }
 
     }
 

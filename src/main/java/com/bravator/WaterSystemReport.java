@@ -104,13 +104,13 @@ public class WaterSystemReport extends AppCompatActivity {
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
 
-                // Position 0 is "All ward", so wardNo is cleared. Any other entry sends its own
-                // text as the ward.
+                // Position 0 is "All ward", so wardNo is cleared. Any other entry sends the part
+                // before the first "~", as the entry screen does.
                 if(position==0){
                     wardNo="";
                     gettingReport();
                 }else {
-                    wardNo = spinWard.getSelectedItem().toString();
+                    wardNo = spinWard.getSelectedItem().toString().split("~")[0];
                     gettingReport();
                 }
             }
@@ -232,7 +232,7 @@ public class WaterSystemReport extends AppCompatActivity {
             @Override
             protected Map<String, String> getParams() {
                 Map<String, String> params = new HashMap<String, String>();
-                params.put("user_id", prefs.getString("user_id", ""));
+                params.put("user_id", prefs.getString("adminuser_id", ""));
                 params.put("ward", wardNo);
                 return params;
 
