@@ -3,6 +3,7 @@ package com.bravator;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -36,6 +37,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -241,9 +243,15 @@ public class WaterSourceTest {
 	}
 
 	@Test
-	public void statusPhotoPlaceAndReasonAreCheckedBeforeSending() throws Exception {
+	public void gpsStatusPhotoPlaceAndReasonAreCheckedBeforeSending() throws Exception {
 		shadowOf(gps).setLastKnownLocation(LocationManager.GPS_PROVIDER, null);
-		WaterHarvesting screen = openTile(officerHome(), 1, WaterHarvesting.class);
+		shadowOf(gps).setProviderEnabled(LocationManager.GPS_PROVIDER, false);
+		Activity home = officerHome();
+		((GridView) home.findViewById(R.id.grid_home)).performItemClick(null, 1, 1);
+		assertNotNull(ShadowAlertDialog.getLatestAlertDialog());
+		assertNull(shadowOf(home).getNextStartedActivity());
+		shadowOf(gps).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+		WaterHarvesting screen = openTile(home, 1, WaterHarvesting.class);
 		int stored = StandIn.server().table("water_sources").length();
 		screen.findViewById(R.id.btnSubmit).performClick();
 		assertEquals("Select water source status", ShadowToast.getTextOfLatestToast());
