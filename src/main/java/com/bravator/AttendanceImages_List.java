@@ -64,6 +64,7 @@ public class AttendanceImages_List extends Activity
 
 		attendanceimages_list = (ListView) findViewById(R.id.attendanceimages_list);
 		tvDate = (TextView) findViewById(R.id.tvDate);
+		txt = (TextView) findViewById(R.id.no_complain);
 		
 		Bundle bundle = getIntent().getExtras();
 		if (bundle != null) 

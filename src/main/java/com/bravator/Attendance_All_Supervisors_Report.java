@@ -126,6 +126,7 @@ public class Attendance_All_Supervisors_Report extends Activity
 					// and dateDiff are passed along.
 					Intent i = new Intent(Attendance_All_Supervisors_Report.this,Attendance_Cosolidated_Report_Inside.class);
 					i.putExtra("e_name", alist.get(arg2).getName());
+					i.putExtra("empId", alist.get(arg2).getEmpId());
 					
 					i.putExtra("fromdate", from_date);
 					

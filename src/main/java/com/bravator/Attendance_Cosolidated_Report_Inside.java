@@ -56,6 +56,7 @@ public class Attendance_Cosolidated_Report_Inside extends Activity {
 		tvTodate = (TextView) findViewById(R.id.tvTodate3);
 		tvSupervisor = (TextView) findViewById(R.id.tvSupervisor3);
 		tvDays = (TextView) findViewById(R.id.tvDayss3);
+		txt = (TextView) findViewById(R.id.no_complain);
 
 		Bundle extras = getIntent().getExtras();
 		if (extras != null) {

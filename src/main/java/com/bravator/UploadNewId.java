@@ -251,6 +251,7 @@ public class UploadNewId extends Activity
 					intent.putExtra("empArray", eArray);
 					intent.putExtra("User_Name", un);
 					intent.putExtra("User_ID", userID);
+					intent.putExtra("name", getIntent().getStringExtra("name"));
 					startActivity(intent);
 					finish();
 				}

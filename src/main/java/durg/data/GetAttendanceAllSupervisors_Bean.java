@@ -2,7 +2,15 @@ package durg.data;
 
 /** One row of the all-supervisors attendance report. */
 public class GetAttendanceAllSupervisors_Bean {
-	String name, date, supervisorname, supervisorid;
+	String empId, name, date, supervisorname, supervisorid;
+
+	public String getEmpId() {
+		return empId;
+	}
+
+	public void setEmpId(String empId) {
+		this.empId = empId;
+	}
 
 	public String getName() {
 		return name;

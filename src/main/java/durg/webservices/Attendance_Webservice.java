@@ -33,7 +33,7 @@ import org.json.JSONObject;
 // Gets the supervisor's employees from attendance.php and opens the camera screen for the attendance photo.
 public class Attendance_Webservice extends AsyncTask<Void, Void, Void> {
 	Context contxt;
-	String user_id, uname, role, response, status, msg;
+	String user_id, uname, role, name, response, status, msg;
 	String[] EmpList;
 	ProgressDialog pDialog;
 	InputStream is;
@@ -43,6 +43,7 @@ public class Attendance_Webservice extends AsyncTask<Void, Void, Void> {
 		this.user_id = user_id;
 		this.uname = uname;
 		this.role = role;
+		this.name = name;
 	}
 
 	@Override
@@ -112,6 +113,7 @@ public class Attendance_Webservice extends AsyncTask<Void, Void, Void> {
 				intent.putExtra("EmpList", EmpList);
 				intent.putExtra("User_Name", uname);
 				intent.putExtra("User_ID", user_id);
+				intent.putExtra("name", name);
 				contxt.startActivity(intent);
 				((Activity) contxt).finish();
 			} else {

@@ -92,6 +92,7 @@ public class GetAttendanceAllSupervisors_Webservices extends AsyncTask<Void, Voi
 					for (int i = 0; i < jsonArray.length(); i++) {
 						JSONObject jObj = jsonArray.getJSONObject(i);
 						GetAttendanceAllSupervisors_Bean data = new GetAttendanceAllSupervisors_Bean();
+						data.setEmpId(jObj.getString("empid"));
 						data.setName(jObj.getString("name"));
 						data.setDate(jObj.getString("days"));
 						data.setSupervisorname(jObj.getString("supervisorname"));
