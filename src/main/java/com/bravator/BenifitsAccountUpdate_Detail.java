@@ -171,6 +171,8 @@ String weekDay = "";
 			Img3=b.getString("imagepath_t");
 			status=b.getString("status");
 			admin_remark=b.getString("admin_remark");
+			phase=b.getString("phase");
+			ApprovedBy=b.getString("approvedBy");
 
 
 		}

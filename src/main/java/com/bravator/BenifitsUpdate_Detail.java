@@ -685,7 +685,7 @@ public class BenifitsUpdate_Detail extends Activity {
 		 super.onActivityResult(requestCode, resultCode, data);
 		 if(data!=null)
 		 {
-	     Bitmap photo = (Bitmap) data.getExtras().get("durg/data");
+	     Bitmap photo = (Bitmap) data.getExtras().get("data");
 	     fileName = "MuncipalCorp_" + System.currentTimeMillis()+ ".jpg";
 		 File file = new File(path);
 		if (!file.exists()) 

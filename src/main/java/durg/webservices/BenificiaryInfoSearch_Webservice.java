@@ -20,7 +20,6 @@ import java.io.InputStreamReader;
 import java.io.UnsupportedEncodingException;
 import java.nio.charset.Charset;
 import java.util.ArrayList;
-import java.util.HashSet;
 import java.util.Iterator;
 
 import org.apache.http.HttpEntity;
@@ -63,22 +62,22 @@ public class BenificiaryInfoSearch_Webservice extends AsyncTask<Void, Void, Void
 	private SelectDeptRole.SelectDeptBenificiaryDataListener selectDeptBenificiaryDataListener;
 	String key = "";
 	private String collectNames="",collectMobile="",collectAddress="",collectStatus="",collectRegid="",collectAdhar_no="",collectBank_no="",collectBank_name="",collectBank_branch="",collectWard_name="",collectImagepath_f="",collectImagepath_s="",collectImagepath_t="",collectApprovedBy="",collectPhase="",collectAdmin_remark="";
-	HashSet<String> uniqnamess=new HashSet<String>();
-	HashSet<String> uniqMobile=new HashSet<String>();
-	HashSet<String> uniqAddress=new HashSet<String>();
-	HashSet<String> uniqStatus=new HashSet<String>();
-	HashSet<String> uniqRegid=new HashSet<String>();
-	HashSet<String> uniqAdhar_no=new HashSet<String>();
-	HashSet<String> uniqBank_no=new HashSet<String>();
-	HashSet<String> uniqBank_name=new HashSet<String>();
-	HashSet<String> uniqBank_branch=new HashSet<String>();
-	HashSet<String> uniqWard_name=new HashSet<String>();
-	HashSet<String> uniqImagepath_f=new HashSet<String>();
-	HashSet<String> uniqImagepath_s=new HashSet<String>();
-	HashSet<String> uniqImagepath_t=new HashSet<String>();
-	HashSet<String> uniqApprovedBy=new HashSet<String>();
-	HashSet<String> uniqPhase=new HashSet<String>();
-	HashSet<String> uniqAdmin_remark=new HashSet<String>();
+	ArrayList<String> uniqnamess=new ArrayList<String>();
+	ArrayList<String> uniqMobile=new ArrayList<String>();
+	ArrayList<String> uniqAddress=new ArrayList<String>();
+	ArrayList<String> uniqStatus=new ArrayList<String>();
+	ArrayList<String> uniqRegid=new ArrayList<String>();
+	ArrayList<String> uniqAdhar_no=new ArrayList<String>();
+	ArrayList<String> uniqBank_no=new ArrayList<String>();
+	ArrayList<String> uniqBank_name=new ArrayList<String>();
+	ArrayList<String> uniqBank_branch=new ArrayList<String>();
+	ArrayList<String> uniqWard_name=new ArrayList<String>();
+	ArrayList<String> uniqImagepath_f=new ArrayList<String>();
+	ArrayList<String> uniqImagepath_s=new ArrayList<String>();
+	ArrayList<String> uniqImagepath_t=new ArrayList<String>();
+	ArrayList<String> uniqApprovedBy=new ArrayList<String>();
+	ArrayList<String> uniqPhase=new ArrayList<String>();
+	ArrayList<String> uniqAdmin_remark=new ArrayList<String>();
 	
 	
 	public BenificiaryInfoSearch_Webservice(
