@@ -104,7 +104,7 @@ public class BeneficiaryTest {
 		assertEquals("sbm8", kiran.getString("approvedBy"));
 		assertFalse(kiran.getString("imagepath_1").isEmpty());
 
-		BenifitsUpdate_Detail review = open(officer("sbm12", "sbm1223"), 0, 1, "Kiran Devi", BenifitsUpdate_Detail.class);
+		BenifitsUpdate_Detail review = open(officer("comm", "comm123"), 0, 1, "Kiran Devi", BenifitsUpdate_Detail.class);
 		assertEquals("Phase 1", text(review, R.id.Phase2_Value));
 		StandIn.waitFor(() -> !review.loadBenifitImgThread.isAlive());
 		choose(review, R.id.detailstatus_Benifit, 0);
@@ -120,9 +120,9 @@ public class BeneficiaryTest {
 
 	@Test
 	public void accountsEnterThePaymentOfAnApprovedBeneficiary() throws Exception {
-		BenifitsAccountUpdate_Detail pay = open(officer("sbm11", "sbm1123"), 0, 0, "Mohan Lal", BenifitsAccountUpdate_Detail.class);
+		BenifitsAccountUpdate_Detail pay = open(officer("acc", "acc123"), 0, 0, "Mohan Lal", BenifitsAccountUpdate_Detail.class);
 		assertEquals("Phase 1", text(pay, R.id.Phase2_acc_Value));
-		assertEquals("sbm12", text(pay, R.id.ApprovedBy_acc_Benifit));
+		assertEquals("comm", text(pay, R.id.ApprovedBy_acc_Benifit));
 		pay.findViewById(R.id.btnDate).performClick();
 		DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
 		picker.updateDate(2026, 2, 5);
