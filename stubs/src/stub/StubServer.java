@@ -161,7 +161,7 @@ public class StubServer {
 			form(query, request);
 		}
 		if (type.startsWith("multipart/form-data")) {
-			multipart(body, ("--" + type.substring(type.indexOf("boundary=") + 9).replace("\"", "")).getBytes(StandardCharsets.ISO_8859_1), request);
+			multipart(body, ("--" + type.substring(type.indexOf("boundary=") + 9).split(";")[0].replace("\"", "")).getBytes(StandardCharsets.ISO_8859_1), request);
 		} else {
 			form(new String(body, StandardCharsets.ISO_8859_1), request);
 		}
