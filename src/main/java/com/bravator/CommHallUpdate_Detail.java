@@ -73,11 +73,7 @@ public class CommHallUpdate_Detail extends Activity
 	TextView contentView1,contentView2;
     LinearLayout controlsView1;
     private LinearLayout controlsViewImgPay;
-    /**
-     * This is static, so the show/hide state is shared by every instance and survives leaving the
-     * screen.
-     */
-    private static boolean ON_CLICK = true; 
+    private boolean ON_CLICK = true; 
     private long duration;
     
 
@@ -519,7 +515,11 @@ public class CommHallUpdate_Detail extends Activity
 	public int doProcess2() {
         long startTime = System.currentTimeMillis();
         imageLoader.DisplayImage(payImg, imgFront);
-        controlsView1.setVisibility(View.GONE);
+        runOnUiThread(new Runnable() {
+            public void run() {
+                controlsView1.setVisibility(View.GONE);
+            }
+        });
         
         duration = System.currentTimeMillis() - startTime; 
         return 100;

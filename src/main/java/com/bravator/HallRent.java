@@ -78,11 +78,8 @@ public class HallRent extends Activity {
 	private CheckNet check_net;
 	private ImageView payImg;
 	private static final int CAMERA_REQUEST = 11;
-	/**
-	 * Static, so the photo path outlives this activity instance. The deposit button requires it to
-	 * be non-null before submitting.
-	 */
-	static String absPath;
+	/** The deposit button requires the photo path to be non-null before submitting. */
+	String absPath;
 	String path = Environment.getExternalStorageDirectory() + File.separator
 			+ "MuncipalCor" + File.separator;
 
@@ -277,8 +274,7 @@ public class HallRent extends Activity {
 					
 						
 					}else {
-						// absPath is null until a photo path has been chosen somewhere in this
-						// process.
+						// absPath is null until a photo path has been chosen on this screen.
 						if (absPath != null) {
 
 							file = new File(absPath);
@@ -335,7 +331,7 @@ public class HallRent extends Activity {
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		super.onActivityResult(requestCode, resultCode, data);
 		if (data != null) {
-			Bitmap photo = (Bitmap) data.getExtras().get("durg/data");
+			Bitmap photo = (Bitmap) data.getExtras().get("data");
 			// A fresh timestamp replaces the file name chosen when the camera was opened.
 			fileName = "MuncipalCorp_" + System.currentTimeMillis() + ".jpg";
 			File filepath = new File(path);
