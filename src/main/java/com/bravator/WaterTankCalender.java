@@ -261,7 +261,7 @@ public class WaterTankCalender extends Activity implements OnClickListener {
 			}
 			Log.d(tag, "Setting Prev Month in GridCellAdapter: " + "Month: "
 					+ month + " Year: " + year);
-			prevMonthValue = month;
+			prevMonthValue = month + 12 * (year - _calendarOnBkPess.get(Calendar.YEAR));
 			Log.d(tag, "prevMonthValue--->" + prevMonthValue);
 			setGridCellAdapterToDate(month, year);
 		}
@@ -274,7 +274,7 @@ public class WaterTankCalender extends Activity implements OnClickListener {
 			}
 			Log.d(tag, "Setting Next Month in GridCellAdapter: " + "Month: "
 					+ month + " Year: " + year);
-			nextMonthValue = month;
+			nextMonthValue = month + 12 * (year - _calendarOnBkPess.get(Calendar.YEAR));
 			// After a forward move, both values hold the month now shown, so later comparisons use
 			// it.
 			prevMonthValue = nextMonthValue;
@@ -479,10 +479,9 @@ public class WaterTankCalender extends Activity implements OnClickListener {
 
 			int currYear;
 
-			// Only entries whose year is between 2015 and 2024 are read. Entries with other years
-			// are skipped.
+			// Only entries of the shown year are read. Entries with other years are skipped.
 			Hashtable hmapCalYr = new Hashtable();
-			for (currYear = 2015; currYear < 2025; currYear++) {
+			for (currYear = pYear; currYear <= pYear; currYear++) {
 
 				hmapCalYr.put(currYear, "");
 			}
@@ -585,6 +584,11 @@ public class WaterTankCalender extends Activity implements OnClickListener {
 
 			}
 
+			for (int i = 1; i <= trailingSpaces; i++) {
+				list.add(String.valueOf(daysInPrevMonth - trailingSpaces + i) + "-" + "DIS" + "-"
+						+ getMonthAsString(prevMonth) + "-" + prevYear);
+			}
+
 			// This branch builds the grid for the month of opening: days before today and fully
 			// booked days are DIS, while today and later days are BLUE. Calendar.MONTH is 0-based,
 			// hence the +1 to compare with the 1-based value.
@@ -623,7 +627,7 @@ public class WaterTankCalender extends Activity implements OnClickListener {
 
 						}
 
-						if (i < getCurrentDayOfMonth()) {
+						else if (i < getCurrentDayOfMonth()) {
 							list.add(String.valueOf(i) + "-" + "DIS" + "-"
 									+ getMonthAsString(currentMonth) + "-"
 									+ pYear);
@@ -660,7 +664,7 @@ public class WaterTankCalender extends Activity implements OnClickListener {
 
 						}
 
-						if (i < getCurrentDayOfMonth())
+						else if (i < getCurrentDayOfMonth())
 							list.add(String.valueOf(i) + "-" + "DIS" + "-"
 									+ getMonthAsString(currentMonth) + "-"
 									+ pYear);
@@ -710,7 +714,7 @@ public class WaterTankCalender extends Activity implements OnClickListener {
 						if (bookFlag && l < disEnbDatArr.length
 								&& i == disEnbDatArr[l]) {
 
-							list.add(String.valueOf(i) + "-" + "BLUE" + "-"
+							list.add(String.valueOf(i) + "-" + "DIS" + "-"
 									+ getMonthAsString(currentMonth) + "-"
 									+ pYear);
 
@@ -1581,7 +1585,7 @@ public class WaterTankCalender extends Activity implements OnClickListener {
 			int currYear;
 
 			Hashtable hmapCalYr = new Hashtable();
-			for (currYear = 2015; currYear < 2025; currYear++) {
+			for (currYear = year; currYear <= year; currYear++) {
 
 				hmapCalYr.put(currYear, "");
 			}
@@ -1671,7 +1675,7 @@ public class WaterTankCalender extends Activity implements OnClickListener {
 			int currYear;
 			String yesVal = "";
 			Hashtable hmapCalYr = new Hashtable();
-			for (currYear = 2015; currYear < 2025; currYear++) {
+			for (currYear = year; currYear <= year; currYear++) {
 
 				hmapCalYr.put(currYear, "");
 			}
@@ -1708,7 +1712,7 @@ public class WaterTankCalender extends Activity implements OnClickListener {
 									}
 
 									else if (j == 2) {
-										// Years outside 2015 to 2024 are skipped, and a
+										// Years other than the shown one are skipped, and a
 										// non-numeric year throws.
 										if (hmapCalYr.containsKey(Integer
 												.parseInt(datMonthYr[j]))) {

@@ -75,6 +75,7 @@ public class WaterTankRent extends Activity{
 		setContentView(R.layout.water_tank_rent);
 
 		context = this;
+		absPath = null;
 		imgloader = new ImageLoader(WaterTankRent.this);
 		check_net = new CheckNet(this);
 
@@ -214,7 +215,6 @@ public class WaterTankRent extends Activity{
 					path1.mkdir();// directory is created;
 				}
 				File imgsourse = new File(path, fileName);
-				absPath = imgsourse.getAbsolutePath();
 
 				startActivityForResult(i, CAMERA_REQUEST);
 			}
@@ -321,9 +321,8 @@ public class WaterTankRent extends Activity{
 
 
 		if (data != null) {
-			Bitmap bm = (Bitmap) data.getExtras().get("durg/data");
-			// Each returned photo gets a new timestamped name, which replaces the path chosen when
-			// the camera was opened.
+			Bitmap bm = (Bitmap) data.getExtras().get("data");
+			// Each returned photo gets a new timestamped name; only a returned photo sets absPath.
 			fileName = "MuncipalCorp_" + System.currentTimeMillis()
 					+ ".jpg";
 			File path1 = new File(path);

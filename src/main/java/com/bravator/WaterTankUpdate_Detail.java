@@ -72,7 +72,7 @@ public class WaterTankUpdate_Detail extends Activity {
 	Button capture_btn;
 
 	private static boolean Pay_ON_CLICK = true;
-	private static boolean ON_CLICK = true;
+	private boolean ON_CLICK = true;
 	LinearLayout controlsView1;
 	TextView contentView1;
 
