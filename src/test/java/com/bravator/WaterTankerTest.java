@@ -187,20 +187,21 @@ public class WaterTankerTest {
 		throw new AssertionError("no row " + regid);
 	}
 
-	/** An application as water_tank_apply_form.php stores it. */
-	private static String booking(String dateTime) throws Exception {
-		String regid = StandIn.server().nextId();
-		StandIn.server().table("tank_bookings").put(new JSONObject().put("reg_id", regid).put("userid", "3")
+	/** An application of a citizen of its own, as water_tank_apply_form.php stores it. */
+	private static JSONObject booking(String dateTime) throws Exception {
+		JSONObject booking = new JSONObject().put("reg_id", StandIn.server().nextId()).put("userid", StandIn.server().nextId())
 				.put("regName", "Meena Sahu").put("regMobileno", "9222222222").put("regAddress", "4 Ganj Para")
 				.put("regDate", "15-12-2026").put("regReason", "5000 L").put("reg_water_charges", "400").put("day_charges", "800")
 				.put("reg_tank_date_time", dateTime).put("imagepath_pay", StandIn.server().keep("receipt".getBytes()))
-				.put("regStatus", "Submitted").put("admRemark", ""));
-		return regid;
+				.put("regStatus", "Submitted").put("admRemark", "");
+		StandIn.server().table("tank_bookings").put(booking);
+		return booking;
 	}
 
 	@Test
-	public void tankerOfficerApprovesAndTheAdminFindsItAmongTheApproved() throws Exception {
-		String regid = booking("20-January-2027,10:00 AM--20-January-2027,11:00 AM--");
+	public void tankerOfficerApprovesAndTheAdminAndTheCitizenSeeIt() throws Exception {
+		JSONObject booking = booking("20-January-2027,10:00 AM--20-January-2027,11:00 AM--");
+		String regid = booking.getString("reg_id");
 
 		SelectDeptRole tanker = officer("tanker", "tank123");
 		View row = row(tanker, 0, 0, regid);
@@ -234,6 +235,18 @@ public class WaterTankerTest {
 		StandIn.waitFor(() -> loading.getVisibility() == View.GONE);
 		second.findViewById(R.id.ShowHideImgs_cmh).performClick();
 		assertEquals(View.VISIBLE, second.findViewById(R.id.linearChildOne_cmh).getVisibility());
+
+		new SessionManager().SaveLoginCredentials(RuntimeEnvironment.getApplication(), "Meena Sahu", "9222222222");
+		new SessionManager().saveUserId(RuntimeEnvironment.getApplication(), booking.getString("userid"));
+		CategoryScreen home = next(Robolectric.buildActivity(LoginScreen.class).setup().get(), CategoryScreen.class);
+		((GridView) home.findViewById(R.id.grid_home)).performItemClick(null, 8, 8);
+		History history = next(home, History.class);
+		ListView mine = (ListView) history.findViewById(R.id.history_list);
+		StandIn.waitFor(() -> mine.getAdapter() != null);
+		mine.performItemClick(null, 0, 0);
+		TradePage_History page = next(history, TradePage_History.class);
+		assertTrue(((TextView) page.findViewById(R.id.th_detailstatus)).getText().toString().endsWith("Approved"));
+		assertTrue(((TextView) page.findViewById(R.id.th_get_remarks)).getText().toString().endsWith("Tanker on the way"));
 	}
 
 	@Test
