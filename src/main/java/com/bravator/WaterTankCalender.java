@@ -1054,8 +1054,8 @@ public class WaterTankCalender extends Activity implements OnClickListener {
 			btnGgridCell = (Button) view;
 
 			getDateValues();
-			// currentMonthValue == month means the month shown is the month of opening.
-			if (currentMonthValue == month) {
+			// currentMonthValue == prevMonthValue means the month shown is the month of opening.
+			if (currentMonthValue == prevMonthValue) {
 				Log.d(tag,
 						"currentMonthValue == month"
 								+ (currentMonthValue == month));
@@ -1832,7 +1832,7 @@ public class WaterTankCalender extends Activity implements OnClickListener {
 				// other day starts at startTime. For example, at 03:20 PM today offers 04:00 PM to
 				// 09:00 PM. From 09:01 PM the start rounds to 10:00 PM or later, and no slot is
 				// produced.
-				if (currentMonthValue == month) {
+				if (currentMonthValue == prevMonthValue) {
 					if (yValue == getCurrentDayOfMonth()) {
 						start = simpleDateFormat.parse(" " + newCurrentTimeSlot);
 						end = simpleDateFormat.parse(" " + endTime);
