@@ -65,7 +65,7 @@ public class BenifitsUpdate_Detail extends Activity {
 	String weekDay = "", path = Environment.getExternalStorageDirectory()
 			+ File.separator + "MuncipalCor" + File.separator,
 			picturePath = Environment.getExternalStorageDirectory().getPath();
-	static String absPath;
+	String absPath;
 	String filePath = null;
 	CheckNet check_net;
 	protected static final int CAMERA_REQUEST = 1;

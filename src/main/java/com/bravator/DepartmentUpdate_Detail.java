@@ -367,7 +367,7 @@ CheckNet check_net;
 				absPath = newfile.getAbsolutePath();
 				SessionManager sm = new SessionManager();
 
-				// The path is kept both in preferences and in the static absPath, which the update
+				// The path is kept both in preferences and in absPath, which the update
 				// button reads.
 				sm.savePref(DepartmentUpdate_Detail.this, absPath);
 		      filePath = newfile.getAbsolutePath();

@@ -13,6 +13,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Looper;
 import android.provider.MediaStore;
+import android.view.View;
 import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -38,6 +39,8 @@ import durg.webservices.GetOpenBenificiaryRole_Webservices;
 /** The SBM beneficiary jobs from the officer's login: new form, search by ward, review, payment. */
 @RunWith(RobolectricTestRunner.class)
 public class BeneficiaryTest {
+
+	private static final int[] PAYMENT_VIEWS = {R.id.txt_payment_acc_Benifit, R.id.payment_acc_Benifit, R.id.btnDate, R.id.tvPayDate};
 
 	@Before
 	public void startStandIn() throws Exception {
@@ -92,11 +95,7 @@ public class BeneficiaryTest {
 	@Test
 	public void reviewTakesABeneficiaryThroughPhaseAndPhotoToApproved() throws Exception {
 		BenifitsUpdate_Detail detail = open(officer("sbm8", "sbm123"), 2, 0, "Kiran Devi", BenifitsUpdate_Detail.class);
-		choose(detail, R.id.detailstatus_Benifit, 0);
-		choose(detail, R.id.Phase_Benifit, 0);
-		((EditText) detail.findViewById(R.id.ed_remark_cmh)).setText("Pit dug");
-		takePhoto(detail);
-		detail.findViewById(R.id.update_btn_cmh).performClick();
+		review(detail, "Pit dug", true);
 		next(detail, SelectDeptRole.class);
 		JSONObject kiran = StandIn.server().find("beneficiaries", "regName", "Kiran Devi");
 		assertEquals("Pending", kiran.getString("status"));
@@ -123,6 +122,9 @@ public class BeneficiaryTest {
 		BenifitsAccountUpdate_Detail pay = open(officer("acc", "acc123"), 0, 0, "Mohan Lal", BenifitsAccountUpdate_Detail.class);
 		assertEquals("Phase 1", text(pay, R.id.Phase2_acc_Value));
 		assertEquals("comm", text(pay, R.id.ApprovedBy_acc_Benifit));
+		for (int id : PAYMENT_VIEWS) {
+			assertEquals(View.VISIBLE, pay.findViewById(id).getVisibility());
+		}
 		pay.findViewById(R.id.btnDate).performClick();
 		DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
 		picker.updateDate(2026, 2, 5);
@@ -157,15 +159,30 @@ public class BeneficiaryTest {
 	}
 
 	@Test
-	public void wardOfficerCannotUpdateANewBeneficiaryWithoutAPhoto() throws Exception {
-		BenifitsUpdate_Detail.absPath = null;
-		BenifitsUpdate_Detail detail = open(officer("sbm8", "sbm123"), 2, 0, "Ramesh Sahu", BenifitsUpdate_Detail.class);
-		choose(detail, R.id.detailstatus_Benifit, 0);
-		choose(detail, R.id.Phase_Benifit, 0);
-		((EditText) detail.findViewById(R.id.ed_remark_cmh)).setText("Pit dug");
-		detail.findViewById(R.id.update_btn_cmh).performClick();
+	public void aSecondReviewWithoutItsOwnPhotoIsRefusedAndSendsNothing() throws Exception {
+		beneficiary("Asha Rao", "Submitted", "");
+		String second = beneficiary("Bina Das", "Submitted", "");
+		BenifitsUpdate_Detail first = open(officer("sbm8", "sbm123"), 2, 0, "Asha Rao", BenifitsUpdate_Detail.class);
+		review(first, "Pit dug", true);
+		next(first, SelectDeptRole.class);
+		assertEquals("Pending", StandIn.server().find("beneficiaries", "regName", "Asha Rao").getString("status"));
+
+		BenifitsUpdate_Detail detail = open(officer("sbm8", "sbm123"), 2, 0, "Bina Das", BenifitsUpdate_Detail.class);
+		review(detail, "Pit dug", false);
 		assertEquals("Take Picture", ShadowToast.getTextOfLatestToast());
-		assertEquals("Submitted", StandIn.server().find("beneficiaries", "regName", "Ramesh Sahu").getString("status"));
+		JSONObject bina = StandIn.server().find("beneficiaries", "reg_id", second);
+		assertEquals("Submitted", bina.getString("status"));
+		assertFalse(bina.has("imagepath_1"));
+	}
+
+	@Test
+	public void paymentIsOfferedOnlyOnceTheCommissionerApproved() throws Exception {
+		beneficiary("Usha Patel", "Approved", "dmc");
+		BenifitsAccountUpdate_Detail pay = open(officer("acc", "acc123"), 0, 0, "Usha Patel", BenifitsAccountUpdate_Detail.class);
+		assertEquals("dmc", text(pay, R.id.ApprovedBy_acc_Benifit));
+		for (int id : PAYMENT_VIEWS) {
+			assertEquals(View.GONE, pay.findViewById(id).getVisibility());
+		}
 	}
 
 	@Test
@@ -174,14 +191,18 @@ public class BeneficiaryTest {
 		geeta.put("imagepath_1", StandIn.server().keep(new byte[] {1, 2, 3}));
 		BenifitsUpdate_Detail detail = open(officer("sbm8", "sbm123"), 2, 1, "Geeta Verma", BenifitsUpdate_Detail.class);
 		StandIn.waitFor(() -> !detail.loadBenifitImgThread.isAlive());
-		choose(detail, R.id.detailstatus_Benifit, 0);
-		choose(detail, R.id.Phase_Benifit, 0);
-		((EditText) detail.findViewById(R.id.ed_remark_cmh)).setText("Walls up");
-		takePhoto(detail);
-		detail.findViewById(R.id.update_btn_cmh).performClick();
+		review(detail, "Walls up", true);
 		assertEquals("commissioner approval required.", ShadowToast.getTextOfLatestToast());
 		assertEquals("Phase 1", geeta.getString("phase"));
 		assertEquals("Pending", geeta.getString("status"));
+	}
+
+	/** Puts a beneficiary of Ganjpara straight into the stand-in's table, at Phase 1 when someone approved it; gives its reg_id. */
+	private static String beneficiary(String name, String status, String approvedBy) throws Exception {
+		String id = StandIn.server().nextId();
+		StandIn.server().table("beneficiaries").put(new JSONObject().put("reg_id", id).put("regName", name).put("regMobileno", "9300000071")
+				.put("ward_name", "Ganjpara").put("status", status).put("approvedBy", approvedBy).put("phase", approvedBy.isEmpty() ? "" : "Phase 1"));
+		return id;
 	}
 
 	/** Signs an officer in on Login_Role, reached from the citizen's home grid (tile 11); gives the officer's home grid. */
@@ -234,6 +255,17 @@ public class BeneficiaryTest {
 	private static void choose(Activity screen, int menu, int item) {
 		screen.findViewById(menu).performClick();
 		shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(item);
+	}
+
+	/** Chooses the first status and phase, writes the remark, takes a photo when asked and presses update. */
+	private static void review(BenifitsUpdate_Detail detail, String remark, boolean photo) {
+		choose(detail, R.id.detailstatus_Benifit, 0);
+		choose(detail, R.id.Phase_Benifit, 0);
+		((EditText) detail.findViewById(R.id.ed_remark_cmh)).setText(remark);
+		if (photo) {
+			takePhoto(detail);
+		}
+		detail.findViewById(R.id.update_btn_cmh).performClick();
 	}
 
 	private static void takePhoto(Activity screen) {
