@@ -34,6 +34,7 @@ public class CommHallFeeUpdateDetail_Webservice extends AsyncTask<Void, Void, Vo
 	ProgressDialog pDialog;
 	Context contxt;
 	String regid, updatestatus, remarks;
+	String url = HttpUrl.comm_hall_fee_update;
 
 	public CommHallFeeUpdateDetail_Webservice(Context contxt, String regid, String updatestatus,
 			String remarks) {
@@ -64,7 +65,7 @@ public class CommHallFeeUpdateDetail_Webservice extends AsyncTask<Void, Void, Vo
 			entity.addPart("adminremark", new StringBody(remarks, Charset.forName("UTF-8")));
 
 			DefaultHttpClient httpClient = new DefaultHttpClient();
-			HttpPost httpPost = new HttpPost(HttpUrl.comm_hall_fee_update);
+			HttpPost httpPost = new HttpPost(url);
 			httpPost.setEntity(entity);
 			HttpResponse httpResponse = httpClient.execute(httpPost);
 
