@@ -77,9 +77,9 @@ public class AdhikariList extends Activity{
 		@Override
 		protected Void doInBackground(Void... params) {
 			
+			HttpClient hc=new DefaultHttpClient();
 			try
 			{
-				HttpClient hc=new DefaultHttpClient();
 			    HttpPost post = new HttpPost(HttpUrl.getOfficerList);
 			    HttpResponse res=hc.execute(post);
 			
@@ -120,6 +120,21 @@ public class AdhikariList extends Activity{
 		            Log.e("Buffer Error", "Error converting result " + e.toString());
 		            response = null;
 		        }
+			finally
+			{
+				if (is != null)
+				{
+					try
+					{
+						is.close();
+					}
+					catch (IOException ce)
+					{
+						Log.e("Buffer Error", "Error closing stream " + ce.toString());
+					}
+				}
+				hc.getConnectionManager().shutdown();
+			}
 		        // try to parse the string to a JSON object
 		        list = new ArrayList<AdhikariData>();
 		        try {
