@@ -84,7 +84,8 @@ public class Attendance_Cosolidated_Report extends Activity {
 			if (checknet.isConnectingToInternet()) {
 				// The request is skipped only when the from date, to date and supervisor are all
 				// empty. Any one of them being set is enough to query.
-				if (from_date.equals("") && to_date.equals("") && supervisor.equals("")) {
+				if ((from_date == null || from_date.equals("")) && (to_date == null || to_date.equals(""))
+						&& (supervisor == null || supervisor.equals(""))) {
 					Toast.makeText(Attendance_Cosolidated_Report.this, "Check Date or Supervisor", Toast.LENGTH_LONG).show();
 				} else {
 					// Rows arrive later through DataListner. The header labels below are filled
