@@ -143,7 +143,8 @@ public class BenificiaryForm extends Activity {
 						String Benificiary_BankNoString = Benificiary_BankNo.getText().toString();
 						String Benificiary_BankNameString = Benificiary_BankName.getText().toString();
 						String Benificiary_BankBranchString = Benificiary_BankBranch.getText().toString();
-						String Benificiary_WardList= Benificiary_Spinner_WardList.getSelectedItem().toString();
+						Object selectedWard = Benificiary_Spinner_WardList.getSelectedItem();
+						String Benificiary_WardList= selectedWard == null ? "" : selectedWard.toString();
 						
 						// The Aadhar number is optional. Every other field is required, and the
 						// ward must not be the placeholder label "वार्ड का नाम".
