@@ -56,8 +56,8 @@ public class BenifitsAccountUpdate_Detail extends Activity{
 	private TextView AddressValue,NameValue,MobileValue,BankNo,BankName,BankBranch,WardValue,ApprovedBy_Benifit,Phase_Benifit;
 	TextView AadharValue;
 	/**
-	 * Static, so the show/hide state is shared by every instance of this screen while the process
-	 * lives. True means the images are hidden and the next click shows them.
+	 * Static, so the show/hide state is shared by every instance of this screen; onCreate resets
+	 * it. True means the images are hidden and the next click shows them.
 	 */
 	private static boolean ON_CLICK=true;
 	AlertDialog levelDialog;
@@ -89,6 +89,7 @@ String weekDay = "";
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.benifits_account_update__detail);
 		context = this;
+		ON_CLICK = true;
 
 		mProgress2 = (ProgressBar) findViewById(R.id.progress_bar2_cmh);
 		progressText2 = (TextView) findViewById(R.id.progressText2_cmh);
@@ -193,7 +194,7 @@ String weekDay = "";
 			((TextView)findViewById(R.id.Phase2_acc_Value)).setText(phase);
 		}
 
-		if(ApprovedBy!=null && ApprovedBy.length()!=0 && ApprovedBy.equals("comm") && status.equals("Approved") &&( phase.equals("Phase 1") || phase.equals("Phase 2") || phase.equals("Phase 3"))){
+		if(ApprovedBy!=null && ApprovedBy.length()!=0 && ApprovedBy.equals("comm") && status.equals("Approved") && phase!=null &&( phase.equals("Phase 1") || phase.equals("Phase 2") || phase.equals("Phase 3"))){
 			findViewById(R.id.txt_payment_acc_Benifit).setVisibility(View.VISIBLE);
 			payment_acc_Benifit.setVisibility(View.VISIBLE);
 			btnDate.setVisibility(View.VISIBLE);
@@ -399,11 +400,14 @@ String weekDay = "";
 			filePath = file.getAbsolutePath();
 			try {
 				FileOutputStream fileOutputStream = new FileOutputStream(file);
+				try {
 				ByteArrayOutputStream baos = new ByteArrayOutputStream();
 				// Quality 100 is the highest JPEG quality setting.
 				mphoto.compress(Bitmap.CompressFormat.JPEG, 100, baos);
 				fileOutputStream.write(baos.toByteArray());
-				fileOutputStream.close();
+				} finally {
+					fileOutputStream.close();
+				}
 				Log.v("ImagePath", "path is " + absPath);
 
 				camera_Benifit.setImageBitmap(mphoto);
