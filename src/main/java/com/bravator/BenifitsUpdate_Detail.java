@@ -30,6 +30,7 @@ import durg.webservices.LoginRole_Webservices;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 
@@ -85,6 +86,7 @@ public class BenifitsUpdate_Detail extends Activity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.benifits_update__detail);
 		context = this;
+		ON_CLICK = true;
 		mProgress2 = (ProgressBar) findViewById(R.id.progress_bar2_cmh);
 		progressText2 = (TextView) findViewById(R.id.progressText2_cmh);
 
@@ -694,9 +696,8 @@ public class BenifitsUpdate_Detail extends Activity {
 		}
 		File file1 = new File(path, fileName);
 		absPath=file1.getAbsolutePath();
-		new SessionManager().savePref(BenifitsUpdate_Detail.this,absPath);
 		filePath=file1.getAbsolutePath();
-		FileOutputStream fileOutputStream;
+		FileOutputStream fileOutputStream = null;
 		try 
 		{
 			fileOutputStream = new FileOutputStream(file1);
@@ -704,12 +705,27 @@ public class BenifitsUpdate_Detail extends Activity {
 			photo.compress(Bitmap.CompressFormat.JPEG, 100,byteArrayOutputStream);
 			fileOutputStream.write(byteArrayOutputStream.toByteArray());
 			fileOutputStream.close();
+			fileOutputStream = null;
+			new SessionManager().savePref(BenifitsUpdate_Detail.this,absPath);
 			Log.v("ImagePath", "path is " + absPath);
 		    camera_Benifit.setImageBitmap(photo);
 
 		} catch (Exception e) {
+			absPath = null;
 			e.printStackTrace();
+		} finally {
+			if (fileOutputStream != null) {
+				try {
+					fileOutputStream.close();
+				} catch (IOException e) {
+					e.printStackTrace();
+				}
+			}
 		}
+		 }
+		 else
+		 {
+			 absPath = null;
 		 }
 	}
 }

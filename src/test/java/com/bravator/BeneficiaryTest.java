@@ -176,6 +176,17 @@ public class BeneficiaryTest {
 	}
 
 	@Test
+	public void aCancelledCameraLeavesTheReviewWithoutAPhoto() throws Exception {
+		String id = beneficiary("Chanda Sen", "Submitted", "");
+		BenifitsUpdate_Detail detail = open(officer("sbm8", "sbm123"), 2, 0, "Chanda Sen", BenifitsUpdate_Detail.class);
+		detail.findViewById(R.id.camera_Benifit).performClick();
+		shadowOf(detail).receiveResult(shadowOf(detail).getNextStartedActivity(), Activity.RESULT_CANCELED, null);
+		review(detail, "Pit dug", false);
+		assertEquals("Take Picture", ShadowToast.getTextOfLatestToast());
+		assertEquals("Submitted", StandIn.server().find("beneficiaries", "reg_id", id).getString("status"));
+	}
+
+	@Test
 	public void paymentIsOfferedOnlyOnceTheCommissionerApproved() throws Exception {
 		beneficiary("Usha Patel", "Approved", "dmc");
 		BenifitsAccountUpdate_Detail pay = open(officer("acc", "acc123"), 0, 0, "Usha Patel", BenifitsAccountUpdate_Detail.class);
