@@ -156,8 +156,8 @@ public class CaptureImage extends Activity {
 		super.onActivityResult(requestCode, resultCode, data);
 		
 		Log.v("ResultCode",">>>>>>>>"+resultCode);
-		// Camera results are not matched by request code. Any non-null result falls into the else
-		// branch, whatever the resultCode.
+		// Camera results are not matched by request code. Any non-null successful result falls into
+		// the else branch.
 		if (requestCode == RESULT_LOAD_IMAGE && resultCode == RESULT_OK
 				&& null != data) {
 
@@ -176,7 +176,7 @@ public class CaptureImage extends Activity {
 			cursor.close();
 			uploadPic(data, "B", null, "", "");
 
-		} else if (data != null) {
+		} else if (resultCode == RESULT_OK && data != null) {
 			try {
 				// Extras come from the intent that started this activity, not from the result
 				// intent.
@@ -239,16 +239,17 @@ public class CaptureImage extends Activity {
 
 				absPath = file.getAbsolutePath();
 				SessionManager sm = new SessionManager();
-				// Saved before writing, so the stored path exists even if the write fails.
-				sm.savePref(CaptureImage.this, absPath);
 
 				filePath = file.getAbsolutePath();
+				FileOutputStream fileOutputStream = null;
 				try {
-					FileOutputStream fileOutputStream = new FileOutputStream(file);
+					fileOutputStream = new FileOutputStream(file);
 					ByteArrayOutputStream baos = new ByteArrayOutputStream();
 					mphoto.compress(Bitmap.CompressFormat.JPEG, 100, baos);
 					fileOutputStream.write(baos.toByteArray());
 					fileOutputStream.close();
+					// Saved once the file is written.
+					sm.savePref(CaptureImage.this, absPath);
 					Log.v("ImagePath", "path is " + absPath);
 
 					if(EmpList!=null){
@@ -274,6 +275,9 @@ public class CaptureImage extends Activity {
 
 				} catch (Exception e) {
 					e.printStackTrace();
+					if (fileOutputStream != null) {
+						try { fileOutputStream.close(); } catch (Exception ignored) { }
+					}
 					Toast.makeText(CaptureImage.this, "Upload Pic Inner : " + e, Toast.LENGTH_SHORT).show();
 				}
 
