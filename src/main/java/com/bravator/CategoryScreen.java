@@ -325,10 +325,10 @@ public class CategoryScreen extends Activity implements LocationListener {
                         break;
                     case 11:
                         Intent i10 = new Intent(CategoryScreen.this, Login_Role.class);
-                        startActivity(i10);
 
                         i10.putExtra("latitude",latitude);
                         i10.putExtra("longitude",longitude);
+                        startActivity(i10);
 
                         finish();
                         break;
@@ -362,6 +362,12 @@ public class CategoryScreen extends Activity implements LocationListener {
     @Override
     public void onProviderDisabled(String provider) {
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        locManagerFirst.removeUpdates(this);
+        super.onDestroy();
     }
 
     @Override
