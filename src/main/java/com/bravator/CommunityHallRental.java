@@ -290,8 +290,8 @@ public class CommunityHallRental extends Activity {
                             String contact = ContactValues.getText().toString();
                             String address = AddressValues.getText().toString();
 
-                            final String reason = Reason.getSelectedItem().toString();
-                            final String hallNam = CommHall.getSelectedItem().toString();
+                            final String reason = Reason.getSelectedItem() == null ? "" : Reason.getSelectedItem().toString();
+                            final String hallNam = CommHall.getSelectedItem() == null ? "" : CommHall.getSelectedItem().toString();
 
                             // Checks run in order: any empty field, then contact length, then the
                             // spinners' prompt entries. The first failure shows a toast and stops.
