@@ -869,7 +869,7 @@ public class GumastaLicenseForm extends Activity {
 		}
 		
 		// Opens the planner add popup for the current serial. Saving copies the entry into the
-		// matching row and advances the serial for rows one to four.
+		// matching row and advances the serial for rows one to five.
 		btnEstablishmentPlannerDetails.setOnClickListener(new OnClickListener() {
 
 			@Override
@@ -905,6 +905,7 @@ public class GumastaLicenseForm extends Activity {
 				// so the planner's nature can be chosen.
 				radioGroupManufacturingDetail = (RadioGroup) popupView
 						.findViewById(R.id.radioPlanner);
+				radioGroupManufacturingDetailValue = "";
 
 				radioGroupManufacturingDetail
 						.setOnCheckedChangeListener(new OnCheckedChangeListener() {
@@ -954,11 +955,9 @@ public class GumastaLicenseForm extends Activity {
 										.getText().toString());
 								planner.setAddress(editTextPermanentAddressEstablishmentPlannerDetails
 										.getText().toString());
-								// radioGroupManufacturingDetailValue is an activity field and is
-								// never reset when a popup opens. If no radio button has been
-								// chosen yet, it is null and the row shows the text "null", since
-								// "" + null gives "null". A later planner saved without touching
-								// the radio inherits the previous planner's choice.
+								// radioGroupManufacturingDetailValue is reset to empty text when
+								// the add popup opens, so a planner saved without choosing a radio
+								// button gets an empty nature.
 								planner.setNatureOfPlanner("" + radioGroupManufacturingDetailValue);
 								// Every save is appended here before the serial is checked, even
 								// one whose serial matches no row. Deleting a row does not remove
@@ -1068,16 +1067,15 @@ public class GumastaLicenseForm extends Activity {
 									pWindow.dismiss();
 
 								}
-								// Serial 5 fills the last row and, unlike rows one to four, does
-								// not advance Plannerkramank. Further saves from a new popup keep
-								// showing serial 5 and overwrite row five. If the close button has
-								// pushed the serial to 6 or more, none of these checks match: the
-								// entry is still appended to establishmentPlannerDetail, no row
-								// shows it, and the popup stays open because dismiss is only
-								// called inside the checks.
+								// Serial 5 fills the last row and, like rows one to four, advances
+								// Plannerkramank. A save at serial 6 matches none of these checks:
+								// the entry is still appended to establishmentPlannerDetail, no row
+								// shows it, the limit check below warns, and the popup stays open
+								// because dismiss is only called inside the checks.
 								if (textKramank.getText().toString()
 										.equals("5")) {
 									plannerLimit = 5;
+									Plannerkramank = Plannerkramank + 1;
 									RowFiveOne.setText(""
 											+ planner.getName().toString());
 									RowFiveTwo.setText(""
@@ -1101,7 +1099,7 @@ public class GumastaLicenseForm extends Activity {
 								}
 
 								// Limit Condition for planner
-								if (plannerLimit >= 6) {
+								if (plannerLimit >= 6 || textKramank.getText().toString().equals("6")) {
 									btnAddEstablishmentPlannerDetails
 											.setVisibility(View.INVISIBLE);
 									Toast.makeText(GumastaLicenseForm.this,
@@ -1110,7 +1108,7 @@ public class GumastaLicenseForm extends Activity {
 								}
 							}
 						});
-				// Close blanks the serial view and then advances Plannerkramank.
+				// Close blanks the serial view and dismisses the popup.
 				btnCloseEstablishmentPlannerDetails = (Button) popupView
 						.findViewById(R.id.btnClose);
 				btnCloseEstablishmentPlannerDetails
@@ -1119,11 +1117,8 @@ public class GumastaLicenseForm extends Activity {
 							@Override
 							public void onClick(View v) {
 								textKramank.setText("");
-								// Closing also advances the serial, even though nothing was saved.
-								// The next add popup therefore targets the following row, and the
-								// row for this serial stays empty. For example, closing at serial
-								// 2 and then saving puts the entry in row three.
-								Plannerkramank = Plannerkramank + 1;
+								// Closing leaves the serial as it is, so the next add popup
+								// targets the same row.
 								pWindow.dismiss();
 
 							}
@@ -1166,6 +1161,7 @@ public class GumastaLicenseForm extends Activity {
 
 				radioFamilyGenderRadioGroup = (RadioGroup) popupView
 						.findViewById(R.id.radioFamilyGenderRadioGroup);
+				radioFamilyPersonText = "";
 				familyEditTextRelation = (EditText) popupView
 						.findViewById(R.id.editTextRelationWithPlanner);
 				btnClosePlannerFamilyDetail = (Button) popupView
@@ -1207,18 +1203,17 @@ public class GumastaLicenseForm extends Activity {
 										.toString());
 								family.setAge(familyEditTextAge.getText()
 										.toString());
-								// radioFamilyPersonText is shared by all family popups and starts
-								// as null. An unchosen gender is stored as the text "null", and a
-								// member saved without choosing inherits the last choice made.
+								// radioFamilyPersonText is reset to empty text when the add popup
+								// opens, so an unchosen gender is stored as empty text.
 								family.setGender(""
 										+ radioFamilyPersonText);
 								family.setRelation(familyEditTextRelation
 										.getText().toString());
 
 								// As with planners, the row is picked by the serial text. Only
-								// serials 1 to 3 have rows. A save with serial 4 or above changes
-								// no row and leaves the popup open, because each dismiss sits
-								// inside a matching check. Nothing is appended to a list for
+								// serials 1 to 3 have rows. A save with serial 4 changes no row;
+								// the limit check below warns and closes the popup. Nothing is
+								// appended to a list for
 								// family members; the rows are the only store.
 								if (familyTextViewKramank.getText().toString()
 										.equals("1")) {
@@ -1298,7 +1293,7 @@ public class GumastaLicenseForm extends Activity {
 								}
 
 								// Limit Condition for planner Family
-								if (familyLimit >= 4) {
+								if (familyLimit >= 4 || familyTextViewKramank.getText().toString().equals("4")) {
 									btnAddFamilyDetails
 											.setVisibility(View.GONE);
 									Toast.makeText(
@@ -1318,17 +1313,14 @@ public class GumastaLicenseForm extends Activity {
 
 				btnAddFamilyDetails.setVisibility(View.INVISIBLE);
 
-				// Blanks the serial view, advances Familykramank and closes.
+				// Blanks the serial view and closes.
 				btnClosePlannerFamilyDetail
 						.setOnClickListener(new OnClickListener() {
 
 							@Override
 							public void onClick(View v) {
 								familyTextViewKramank.setText("");
-								// Closing without saving still advances the family serial. For
-								// example, close at serial 1 and the next add popup shows 2,
-								// leaving row one empty.
-								Familykramank = Familykramank + 1;
+								// Closing without saving leaves the family serial as it is.
 								familyWindow.dismiss();
 
 							}
