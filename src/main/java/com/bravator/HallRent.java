@@ -239,9 +239,8 @@ public class HallRent extends Activity {
 					filepath.mkdir();
 				}
 				File file = new File(path, fileName);
-				absPath = file.getAbsolutePath();
-				// No EXTRA_OUTPUT is set, so the camera writes nothing to absPath.
-				// onActivityResult writes the file.
+				// No EXTRA_OUTPUT is set, so the camera writes nothing to this file.
+				// onActivityResult writes the file and then sets absPath.
 				startActivityForResult(intent, CAMERA_REQUEST);
 
 			}
@@ -340,14 +339,10 @@ public class HallRent extends Activity {
 				filepath.mkdir();
 			}
 			File file = new File(path, fileName);
-			absPath = file.getAbsolutePath();
-
-			SessionManager session = new SessionManager();
-			session.savePref(HallRent.this, absPath);
 
 			filePath = file.getAbsolutePath();
 
-			FileOutputStream fos;
+			FileOutputStream fos = null;
 			try {
 				fos = new FileOutputStream(file);
 				ByteArrayOutputStream bos = new ByteArrayOutputStream();
@@ -358,11 +353,23 @@ public class HallRent extends Activity {
 				fos.write(bos.toByteArray());
 				fos.close();
 
+				absPath = file.getAbsolutePath();
+				SessionManager session = new SessionManager();
+				session.savePref(HallRent.this, absPath);
+
 				android.util.Log.v("ImagePath", "path is " + absPath);
 				payImg.setImageBitmap(photo);
 			} catch (Exception e1) {
 
 				e1.printStackTrace();
+			} finally {
+				if (fos != null) {
+					try {
+						fos.close();
+					} catch (Exception e2) {
+						e2.printStackTrace();
+					}
+				}
 			}
 		}
 	}
