@@ -193,13 +193,15 @@ public class HawkerLicenseForm extends Activity {
 
 		check.setOnClickListener(new View.OnClickListener() {
 
-			// The handler only ever sets the button visible. Unticking the box afterwards leaves
-			// Submit shown.
+			// The handler shows the button when the box is ticked and hides it again when the box
+			// is unticked.
 			@Override
 			public void onClick(View v) {
 				// show the submit button once the declaration is accepted
 				if (((CheckBox) v).isChecked()) {
 					submitForm.setVisibility(View.VISIBLE);
+				} else {
+					submitForm.setVisibility(View.INVISIBLE);
 				}
 
 			}
