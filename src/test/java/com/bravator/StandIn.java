@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import stub.StubServer;
@@ -22,10 +23,10 @@ final class StandIn {
 		return server;
 	}
 
-	/** Runs the main looper until the condition holds (AsyncTasks run on real threads). */
+	/** Runs the main looper, its clock keeping pace, until the condition holds (AsyncTasks run on real threads). */
 	static void waitFor(BooleanSupplier done) throws InterruptedException {
 		for (int i = 0; i < 500; i++) {
-			shadowOf(Looper.getMainLooper()).idle();
+			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
 			if (done.getAsBoolean()) {
 				return;
 			}
