@@ -31,20 +31,22 @@ public class LoadPayImgThread extends Thread {
 			} catch (InterruptedException e) {
 				e.printStackTrace();
 			}
+			final int status = mProgressStatus;
+			final int count = progressCount;
 			mHandler.post(new Runnable() {
 				@Override
 				public void run() {
-					mProgress.setProgress(mProgressStatus);
-					progressText.setText(progressCount + "/"
+					mProgress.setProgress(status);
+					progressText.setText(count + "/"
 							+ mProgress.getMax());
-					if (progressCount == 100) {
-						try {
-							Thread.sleep(1000);
-						} catch (InterruptedException e) {
-							e.printStackTrace();
-						}
-						progressText.setVisibility(View.GONE);
-						mProgress.setVisibility(View.GONE);
+					if (count == 100) {
+						mHandler.postDelayed(new Runnable() {
+							@Override
+							public void run() {
+								progressText.setVisibility(View.GONE);
+								mProgress.setVisibility(View.GONE);
+							}
+						}, 1000);
 					}
 				}
 			});
