@@ -47,7 +47,8 @@ public class Login_Role extends Activity {
 			userNagarPalika = adminusername;
 			System.out.println("<><>" + adminusername);
 
-			if (adminusername == null || password == null)
+			if (adminusername == null || password == null
+					|| adminusername.length() == 0 || password.length() == 0)
 				;
 			else {
 				ed_username.setText(adminusername);
