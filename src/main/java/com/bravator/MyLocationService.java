@@ -62,6 +62,20 @@ public class MyLocationService extends Service {
 	}
 
 	@Override
+	public void onDestroy() {
+		super.onDestroy();
+		if (mLocationManager != null) {
+			for (LocationListener listener : mLocationListeners) {
+				try {
+					mLocationManager.removeUpdates(listener);
+				} catch (Exception ex) {
+					Log.i(TAG, "fail to remove location listener, ignore", ex);
+				}
+			}
+		}
+	}
+
+	@Override
 	public IBinder onBind(Intent arg0) {
 		return null;
 	}
