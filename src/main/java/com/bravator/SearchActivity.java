@@ -161,10 +161,10 @@ public class SearchActivity extends Activity {
 
                                                   int monthOfYear, int dayOfMonth) {
                                 mdayOfMonth = dayOfMonth;
-                                // Only a year later than the current one is rejected; a later
-                                // month or day within the current year passes. The current date
+                                // A date later than today is rejected, whether by year, month or
+                                // day. The current date
                                 // comes from the fields filled just before the dialog opened.
-                                if (year > mYear) {
+                                if (year > mYear || (year == mYear && (monthOfYear > mMonth || (monthOfYear == mMonth && dayOfMonth > mDay)))) {
                                     Toast.makeText(SearchActivity.this,
                                             "Select valid date", Toast.LENGTH_SHORT).show();
                                     if(ed_fromdate.getText().toString()!= null){
@@ -196,7 +196,7 @@ public class SearchActivity extends Activity {
 
                                                   int monthOfYear, int dayOfMonth) {
                                 mdayOfMonth = dayOfMonth;
-                                if (year > mYear) {
+                                if (year > mYear || (year == mYear && (monthOfYear > mMonth || (monthOfYear == mMonth && dayOfMonth > mDay)))) {
                                     Toast.makeText(SearchActivity.this,
                                             "Select valid date", Toast.LENGTH_SHORT).show();
                                     if(ed_todate.getText().toString()!= null){
@@ -284,6 +284,7 @@ public class SearchActivity extends Activity {
     public class DataListner {
         public void onSuccess(final List<GetComplainRole_Bean> getComplainRole_beans) {
 
+            txt.setVisibility(View.GONE);
             departmnt_list.setVisibility(View.VISIBLE);
             SharedPreferences sp = ctx.getSharedPreferences("UserData", Context.MODE_PRIVATE);
             adminusername = sp.getString("username", "");
