@@ -860,9 +860,10 @@ public class SelectDeptRole extends Activity {
 						
 						switch (position) {
 						case 0:
-							// Leaves the static role at "5", which no explicit branch in the click
-							// handler matches. Later taps on this grid therefore go through the
-							// last branch. The attendance call below does not use this value,
+							// Sets the static role to "5", which no explicit branch in the click
+							// handler matches, until a shift is picked. The shift callback sets it
+							// back to "7", so later taps on this grid stay in this branch. The
+							// attendance call below does not use this value,
 							// because the local role read from preferences hides it.
 							role = "5";
 							try {
@@ -891,6 +892,7 @@ public class SelectDeptRole extends Activity {
 											// callback, so the service gets the role stored in
 											// "UserData", or "" if none is stored.
 											final String role = pref.getString("role", "");
+											SelectDeptRole.role = "7";
 											switch (item){
 									    	
 											    	case 0:
@@ -1619,8 +1621,10 @@ public class SelectDeptRole extends Activity {
 						
 					}
 					
-					else if (role.equals("2")) {
+					else if (role.equals("2") && gridArray.size() == 1) {
 
+						// A role left at "2", "3" or "4" by a tile of a larger grid goes to the
+						// last branch instead.
 						// Role "2" has a single water tile, so only position 0 opens the menu. The
 						// role forwarded is the static value, still "2".
 						if (position == 0) {
@@ -1663,7 +1667,7 @@ public class SelectDeptRole extends Activity {
 
 				}
 
-					else if (role.equals("3")) {
+					else if (role.equals("3") && gridArray.size() == 1) {
 
 						if (position == 0) {
 							
@@ -1705,7 +1709,7 @@ public class SelectDeptRole extends Activity {
 						}
 
 					}
-					else if (role.equals("4")) {
+					else if (role.equals("4") && gridArray.size() == 3) {
 
 						// Role "4" tiles: 0 encroachment lists, 1 water harvesting, 2 water system
 						// report.
@@ -1909,7 +1913,7 @@ public class SelectDeptRole extends Activity {
 					}
 					
 					}
-					else if (!role.equals("17")) {
+					else if (!role.equals("17") && !role.equals("12")) {
 						
 						// Position 0 to 3 set role to "1" to "4", and the dialog reads it when an
 						// item is picked. Example: tile 2 sends role "3" and shows strOpen3 and
@@ -2654,8 +2658,8 @@ public class SelectDeptRole extends Activity {
 			/**
 			 * Every argument is a comma-separated list, and index i in each list belongs to the
 			 * same beneficiary. A value that itself contains a comma shifts all later entries in
-			 * that list by one. Trailing empty entries are dropped by split, so lists can come out
-			 * shorter than namesArray.
+			 * that list by one. Trailing empty entries are kept in every list but the names, so a
+			 * blank last field still lines up with its beneficiary.
 			 */
 			public void onSuccess(String concatname,
 					String mobile,
@@ -2687,21 +2691,21 @@ public class SelectDeptRole extends Activity {
 					posArray[i] = i + 1;
 					concatNames[i] = posArray[i] + " " + namesArray[i];
 				}
-				mobileArray = mobile.split(",");
-				addressArray = address.split(",");
-				statusArray = status.split(",");
-				regidArray = regid.split(",");
-				adhar_noArray = adhar_no.split(",");
-				bank_noArray = bank_no.split(",");
-				bank_nameArray = bank_name.split(",");
-				ward_nameArray = ward_name.split(",");
-				imagepath_fArray = imagepath_f.split(",");
-				imagepath_sArray = imagepath_s.split(",");
-				imagepath_tArray = imagepath_t.split(",");
-				bank_branchArray = bank_branch.split(",");
-				approvedByArray = approved_by.split(",");
-				phaseArray = phase.split(",");
-				admin_remarkArray = status_remark.split(",");
+				mobileArray = mobile.split(",", -1);
+				addressArray = address.split(",", -1);
+				statusArray = status.split(",", -1);
+				regidArray = regid.split(",", -1);
+				adhar_noArray = adhar_no.split(",", -1);
+				bank_noArray = bank_no.split(",", -1);
+				bank_nameArray = bank_name.split(",", -1);
+				ward_nameArray = ward_name.split(",", -1);
+				imagepath_fArray = imagepath_f.split(",", -1);
+				imagepath_sArray = imagepath_s.split(",", -1);
+				imagepath_tArray = imagepath_t.split(",", -1);
+				bank_branchArray = bank_branch.split(",", -1);
+				approvedByArray = approved_by.split(",", -1);
+				phaseArray = phase.split(",", -1);
+				admin_remarkArray = status_remark.split(",", -1);
 				
 	  			BenificiaryWardAdapter adapter = new BenificiaryWardAdapter(context,
 						R.layout.blist_spinner_style, concatNames, posArray); 	      				

@@ -154,6 +154,16 @@ public class OfficerTest {
 	}
 
 	@Test
+	public void adminWhoLeavesTheWaterMenuGetsTheSanitationListsFromItsTile() throws Exception {
+		complaint("1", "9555500001", "2024-05-05", "Pending");
+		SelectDeptRole grid = next(signIn("admin", "admin123"), SelectDeptRole.class);
+		((GridView) grid.findViewById(R.id.grid_home)).performItemClick(null, 1, 1);
+		ShadowAlertDialog.getLatestAlertDialog().cancel();
+		assertArrayEquals(new CharSequence[] {"Pending : " + count("1", "Pending"), "Total : " + count("1", null)}, tile(grid, 0, 0));
+		assertEquals("1", started(grid).getStringExtra("role"));
+	}
+
+	@Test
 	public void wrongPasswordGivesTheRestartDialog() throws Exception {
 		Login_Role login = signIn("admin", "nope");
 		assertEquals("पुनः प्रारम्भ करे?", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage());
