@@ -71,6 +71,12 @@ public class ServiceToGetJustLatLng extends IntentService implements GoogleApiCl
 
     @Override
     public void onDestroy() {
+        if (mGoogleApiClient != null) {
+            if (mGoogleApiClient.isConnected()) {
+                LocationServices.FusedLocationApi.removeLocationUpdates(mGoogleApiClient, this);
+            }
+            mGoogleApiClient.disconnect();
+        }
         super.onDestroy();
         stopSelf();
     }
@@ -83,10 +89,12 @@ public class ServiceToGetJustLatLng extends IntentService implements GoogleApiCl
 
         // Continues when either coarse or fine location is granted; the request is made only when
         // both are missing.
-        if (ActivityCompat.checkSelfPermission(MyApplication.getContext(), Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED && ActivityCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
+        if (ActivityCompat.checkSelfPermission(MyApplication.getContext(), Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED && ActivityCompat.checkSelfPermission(MyApplication.getContext(), Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
 
-            ActivityCompat.requestPermissions((Activity) context, new String[]{Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION}, MY_PERMISSION_REQUEST_CODE
-            );
+            if (context instanceof Activity) {
+                ActivityCompat.requestPermissions((Activity) context, new String[]{Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION}, MY_PERMISSION_REQUEST_CODE
+                );
+            }
         }else {
             if (checkPlayServices()) {
                 //Play Service
@@ -109,6 +117,7 @@ public class ServiceToGetJustLatLng extends IntentService implements GoogleApiCl
     @Override
     public void onConnected(@Nullable Bundle bundle) {
         sendLatLongToServer();
+        createLocationRequest();
         startLocationUpdates();
     }
 
@@ -123,15 +132,15 @@ public class ServiceToGetJustLatLng extends IntentService implements GoogleApiCl
 
     }
     /**
-     * Returns silently without either location permission. Updates also need both the client and a
-     * request object.
+     * Returns silently without either location permission. Updates also need both a connected client
+     * and a request object.
      */
     private void startLocationUpdates() {
         if (ActivityCompat.checkSelfPermission(MyApplication.getContext(), Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED && ActivityCompat.checkSelfPermission(MyApplication.getContext(), Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
             return;
         }
 
-        if (mGoogleApiClient != null && mlocationRequest != null) {
+        if (mGoogleApiClient != null && mGoogleApiClient.isConnected() && mlocationRequest != null) {
             LocationServices.FusedLocationApi.requestLocationUpdates(mGoogleApiClient, mlocationRequest, this);
         }
     }
@@ -166,7 +175,7 @@ public class ServiceToGetJustLatLng extends IntentService implements GoogleApiCl
             if (GooglePlayServicesUtil.isUserRecoverableError(resultCode))
                 GooglePlayServicesUtil.showErrorNotification(resultCode, context);
             else
-                Toast.makeText(this, "This device is not supported", Toast.LENGTH_SHORT).show();
+                Toast.makeText(context, "This device is not supported", Toast.LENGTH_SHORT).show();
             return false;
         }
         return true;
