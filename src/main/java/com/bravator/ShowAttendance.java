@@ -215,9 +215,16 @@ public class ShowAttendance extends Activity {
 							// day gives 1.
 							long diff = cal1.getTimeInMillis()
 									- cal.getTimeInMillis();
-							long day = diff / (24 * 60 * 60 * 1000);
+							long day = Math.round(diff / (double) (24 * 60 * 60 * 1000));
 
 							long dateDiff = day + 1;
+
+							if (dateDiff < 1) {
+								Toast.makeText(ShowAttendance.this,
+										"To date is before from date", Toast.LENGTH_LONG)
+										.show();
+								return;
+							}
 
 							Intent intent = new Intent(ShowAttendance.this,
 									Attendance_Cosolidated_Report.class);
