@@ -124,6 +124,7 @@ public class ShowTradeUsers extends Activity {
 								date = fmtDateAndTime.parse(dateFrom);
 							} catch (Exception e) {
 								e.printStackTrace();
+								return;
 							}
 
 							Calendar cal = Calendar.getInstance();
@@ -133,6 +134,7 @@ public class ShowTradeUsers extends Activity {
 								date1 = fmtDateAndTime.parse(dateTo);
 							} catch (Exception e) {
 								e.printStackTrace();
+								return;
 							}
 
 							Calendar cal1 = Calendar.getInstance();
@@ -142,7 +144,7 @@ public class ShowTradeUsers extends Activity {
 							// from the 1st to the 3rd gives 3.
 							long diff = cal1.getTimeInMillis()
 									- cal.getTimeInMillis();
-							long day = diff / (24 * 60 * 60 * 1000);
+							long day = Math.round(diff / (24 * 60 * 60 * 1000.0));
 
 							long dateDiff = day + 1;
 
@@ -262,6 +264,7 @@ public class ShowTradeUsers extends Activity {
 									} catch (Exception e) {
 
 										e.printStackTrace();
+										return;
 									}
 
 									Calendar cal = Calendar.getInstance();
@@ -271,6 +274,7 @@ public class ShowTradeUsers extends Activity {
 										date1 = fmtDateAndTime.parse(dateTo);
 									} catch (Exception e) {
 										e.printStackTrace();
+										return;
 									}
 
 									Calendar cal1 = Calendar.getInstance();
@@ -280,7 +284,7 @@ public class ShowTradeUsers extends Activity {
 											- cal.getTimeInMillis();
 									// Same inclusive count as above: equal from and to dates give
 									// 1.
-									long day = diff / (24 * 60 * 60 * 1000);
+									long day = Math.round(diff / (24 * 60 * 60 * 1000.0));
 									long dateDiff = day + 1;
 
 									Intent intent = new Intent(
