@@ -946,9 +946,10 @@ public class TradeFormNext extends Activity {
         Cursor cursor = managedQuery(uri, projection, null, null, null);
         if (cursor != null) {
             int column_index = cursor
-                    .getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
-            cursor.moveToFirst();
-            return cursor.getString(column_index);
+                    .getColumnIndex(MediaStore.Images.Media.DATA);
+            if (column_index >= 0 && cursor.moveToFirst()) {
+                return cursor.getString(column_index);
+            }
         }
         return uri.getPath();
     }
@@ -980,11 +981,13 @@ public class TradeFormNext extends Activity {
             // constants above).
             if (requestCode < 11) {
                 try {
-                    // Failures while copying a gallery picture are only logged, and the slot stays
-                    // as it was.
+                    // Failures while copying a gallery picture are logged and reported to the user,
+                    // and the slot stays as it was.
                     browseImage(data, requestCode);
                 } catch (Exception e) {
                     e.printStackTrace();
+                    Toast.makeText(this, "Could not load the picture, please choose another",
+                            Toast.LENGTH_SHORT).show();
                 }
 
             } else {
@@ -999,8 +1002,8 @@ public class TradeFormNext extends Activity {
      * for its slot only if the re-encoded size is at most 300000 bytes.
      */
     private void browseImage(Intent data, int requestCode)  {
-        // The media store path is read directly. If decoding fails, bmp is null and compress()
-        // below throws.
+        // The media store path is read first. If it gives no bitmap, the image is read through
+        // the content resolver, and if that also fails, bmp is null and compress() below throws.
         selectedImagePath = getPath(data.getData());
         Bitmap bmp = BitmapFactory.decodeFile(selectedImagePath);
         // A fresh name is made per result, so earlier copies for the same slot stay on disk while
@@ -1018,13 +1021,16 @@ public class TradeFormNext extends Activity {
         try {
             // The file is written before the size check. A rejected image still leaves its copy in
             // path2, but arrPath does not point to it.
-            FileOutputStream fo = new FileOutputStream(outfile);
+            if (bmp == null) {
+                bmp = getBitmapFromUri(data.getData());
+            }
             ByteArrayOutputStream bytes = new ByteArrayOutputStream();
             // The size that is checked is this re-encoded JPEG, not the file the user picked.
             // Re-encoding at quality 100 can make it larger than the source.
             bmp.compress(Bitmap.CompressFormat.JPEG, 100, bytes);
 
             byte[] byte_arr = bytes.toByteArray();
+            FileOutputStream fo = new FileOutputStream(outfile);
             fo.write(bytes.toByteArray());
 
             fo.close();
@@ -1265,6 +1271,8 @@ public class TradeFormNext extends Activity {
             }
         } catch (IOException e) {
             e.printStackTrace();
+            Toast.makeText(this, "Could not load the picture, please choose another",
+                    Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -1287,15 +1295,17 @@ public class TradeFormNext extends Activity {
         new SessionManager().savePref(this, absPath);
         filePath = outfile.getAbsolutePath();
         try {
-            // Write failures are only logged. In that case the preview and arrPath are not updated
-            // for this result.
-            FileOutputStream fo = new FileOutputStream(outfile);
+            // Write failures are logged and reported to the user. In that case the preview and
+            // arrPath are not updated for this result.
             ByteArrayOutputStream bytes = new ByteArrayOutputStream();
             bmp.compress(Bitmap.CompressFormat.JPEG, 90, bytes);
 
-            fo.write(bytes.toByteArray());
-
-            fo.close();
+            FileOutputStream fo = new FileOutputStream(outfile);
+            try {
+                fo.write(bytes.toByteArray());
+            } finally {
+                fo.close();
+            }
 
             Log.v("ImagePath", "path is " + absPath);
 
@@ -1362,6 +1372,8 @@ public class TradeFormNext extends Activity {
             }
         } catch (Exception e) {
             e.printStackTrace();
+            Toast.makeText(this, "Could not save the picture, please try again",
+                    Toast.LENGTH_SHORT).show();
         }
     }
 
