@@ -29,6 +29,7 @@ import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.InputStream;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.HashMap;
@@ -514,6 +515,8 @@ public class TradeFormPayment extends Activity {
 
 		} catch (Exception e) {
 			e.printStackTrace();
+			Toast.makeText(TradeFormPayment.this, "Error --->" + e,
+					Toast.LENGTH_SHORT).show();
 		}
 	}
 
@@ -524,14 +527,20 @@ public class TradeFormPayment extends Activity {
 		}
 
 		String[] projection = { MediaStore.Images.Media.DATA };
-		Cursor cursor = managedQuery(uri, projection, null, null, null);
+		Cursor cursor = null;
+		try {
+			cursor = managedQuery(uri, projection, null, null, null);
+		} catch (RuntimeException e) {
+			Log.w("TradeFormPayment", "query failed " + e);
+		}
 
 		if (cursor != null) {
 
 			int column_index = cursor
-					.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
-			cursor.moveToFirst();
-			return cursor.getString(column_index);
+					.getColumnIndex(MediaStore.Images.Media.DATA);
+			if (column_index >= 0 && cursor.moveToFirst()) {
+				return cursor.getString(column_index);
+			}
 		}
 		return uri.getPath();
 	}
@@ -553,6 +562,19 @@ public class TradeFormPayment extends Activity {
 		// A null or undecodable path yields a null bitmap; compress below then throws, and the
 		// caller's catch absorbs it without recording an image.
 		Bitmap bm = BitmapFactory.decodeFile(selectedImagePath);
+		if (bm == null && selectedImageUri != null) {
+			try {
+				InputStream in = getContentResolver().openInputStream(
+						selectedImageUri);
+				try {
+					bm = BitmapFactory.decodeStream(in);
+				} finally {
+					in.close();
+				}
+			} catch (IOException e) {
+				e.printStackTrace();
+			}
+		}
 
 		fileName2 = "MuncipalCorp_2" + System.currentTimeMillis() + ".jpg";
 
@@ -571,10 +593,10 @@ public class TradeFormPayment extends Activity {
 		filePath2 = file.getAbsolutePath();
 
 		try {
-			FileOutputStream fos = new FileOutputStream(file);
 			ByteArrayOutputStream baos = new ByteArrayOutputStream();
 			bm.compress(Bitmap.CompressFormat.JPEG, 90, baos);
 			byte[] fileOutPutSize = baos.toByteArray();
+			FileOutputStream fos = new FileOutputStream(file);
 			fos.write(fileOutPutSize);
 			fos.close();
 			// lt is the size in bytes of the re-encoded JPEG, not of the original gallery file.
