@@ -49,6 +49,7 @@ import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.Set;
+import java.util.TreeMap;
 
 /**
  * Collects up to eight trade pictures, each from the camera or the gallery. When trade_pic_list
@@ -1266,10 +1267,9 @@ public class TradeHistoryFormPics extends Activity {
 
 			} else {
 
-				// picPaths follows the LinkedHashMap's insertion order, which is the order in
-				// which slots were first filled, not the slot number. Replacing a slot's picture
-				// keeps its first position. So picPaths[0] is whichever slot got a picture first.
-				Set set2 = arrPath.entrySet();
+				// picPaths follows the slot keys in ascending order, not the order in which the
+				// slots were filled. So picPaths[0] is always the lowest filled slot.
+				Set set2 = new TreeMap<Integer, String>(arrPath).entrySet();
 				Object[] picPaths = new Object[set2.size()];
 
 				Iterator iterator2 = set2.iterator();
@@ -1664,9 +1664,10 @@ public class TradeHistoryFormPics extends Activity {
 		Cursor cursor = managedQuery(uri, projection, null, null, null);
 		if (cursor != null) {
 			int column_index = cursor
-					.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
-			cursor.moveToFirst();
-			return cursor.getString(column_index);
+					.getColumnIndex(MediaStore.Images.Media.DATA);
+			if (column_index >= 0 && cursor.moveToFirst()) {
+				return cursor.getString(column_index);
+			}
 		}
 		// this is our fallback here
 		return uri.getPath();
@@ -1698,6 +1699,8 @@ public class TradeHistoryFormPics extends Activity {
 					// undecodable pick, escape its own IOException handlers.
 					browseImage(data, requestCode);
 				} catch (Exception e) {
+					Toast.makeText(TradeHistoryFormPics.this, " तस्वीर लें ",
+							Toast.LENGTH_SHORT).show();
 					e.printStackTrace();
 				}
 			} else {
@@ -1714,9 +1717,10 @@ public class TradeHistoryFormPics extends Activity {
 	     Uri selectedImageUri = data.getData();
 	     selectedImagePath = getPath(selectedImageUri);
 
-	     // decodeFile is null when the path is null or is not a decodable image. The compress call
-	     // below then throws a NullPointerException, which the IOException handlers here do not
-	     // catch, so it reaches the catch in onActivityResult.
+	     // decodeFile is null when the path is null or is not a decodable image; the image is then
+	     // read through the content resolver. If that also fails, the compress call below throws a
+	     // NullPointerException, which the IOException handlers here do not catch, so it reaches
+	     // the catch in onActivityResult.
 	     Bitmap decodeFile = BitmapFactory.decodeFile(selectedImagePath);
 
 	     // The gallery picture is re-encoded into a new timestamped file in path2, so the picked
@@ -1735,11 +1739,14 @@ public class TradeHistoryFormPics extends Activity {
 	     filePath2 = f.getAbsolutePath();
 
 	     try {
-		      FileOutputStream out = new FileOutputStream(f);
-
+		      if (decodeFile == null) {
+			       decodeFile = getBitmapFromUri(selectedImageUri);
+		      }
 		      ByteArrayOutputStream bytearroutstream = new ByteArrayOutputStream();
 		      decodeFile.compress(Bitmap.CompressFormat.JPEG, 100,
 		          bytearroutstream);
+
+		      FileOutputStream out = new FileOutputStream(f);
 
 		      byte[] byte_arr = bytearroutstream.toByteArray();
 		      out.write(byte_arr);
@@ -1943,7 +1950,11 @@ public class TradeHistoryFormPics extends Activity {
 		// output location, so absPath here names a file this method writes itself. A missing extra
 		// leaves photo null, and compress then throws into the catch below, leaving the slot
 		// empty.
-		Bitmap photo = (Bitmap) data.getExtras().get("data");
+		Bundle extras = data.getExtras();
+		if (extras == null) {
+			return;
+		}
+		Bitmap photo = (Bitmap) extras.get("data");
 		fileName = "MuncipalCorp_" + System.currentTimeMillis() + ".jpg";
 		File tradeDir = new File(path);
 
@@ -2036,13 +2047,13 @@ public class TradeHistoryFormPics extends Activity {
 
 				// index advances on every pass, so it walks the keys 11 to 18 in the same order as
 				// imgArr. arrCount advances only when a key is found. With keys 11 and 13 present,
-				// the views for 11 and 13 get their bitmaps while arrPath receives keys 11 and 12.
+				// the views for 11 and 13 get their bitmaps and arrPath receives keys 11 and 13.
 				for (int i = 0; i < imgArr.length; i++) {
 					ImageView img = (ImageView) findViewById(imgArr[i]);
 					// A slot missing from the result keeps whatever its view already showed.
 					if (bmpPathList.containsKey(++index)) {
 					    img.setImageBitmap(bmpPathList.get(index).getBmp());
-					    arrPath.put(++arrCount, bmpPathList.get(index).getPath());
+					    arrPath.put(index, bmpPathList.get(index).getPath());
 					}
 				}
 			}
