@@ -186,7 +186,7 @@ public class TradePage_History extends Activity {
                     e.printStackTrace();
                     Log.e(tag, "I think img is not available >>>>>" + e);
                 }
-                Toast.makeText(context, "I think img is not available >>>>>" + msg,Toast.LENGTH_LONG);
+                Toast.makeText(context, "I think img is not available >>>>>" + msg,Toast.LENGTH_LONG).show();
                 Log.d(tag, "I think img is not available >>>>>" + msg);
             }
 		}
@@ -209,7 +209,7 @@ public class TradePage_History extends Activity {
                     e.printStackTrace();
                     Log.e(tag, "I think img is not available >>>>>" + e);
                 }
-                Toast.makeText(context, "I think img is not available >>>>>" + msg,Toast.LENGTH_LONG);
+                Toast.makeText(context, "I think img is not available >>>>>" + msg,Toast.LENGTH_LONG).show();
                 Log.d(tag, "I think img is not available >>>>>" + msg);
             }
 		}
@@ -427,6 +427,7 @@ public class TradePage_History extends Activity {
 						
 			  } catch (Exception e) {
 					  e.printStackTrace();
+					  absPath = null;
 			  }
 
 		}
