@@ -182,6 +182,12 @@ public class UploadDocumentPreview extends Activity implements LocationListener 
 	}
 	
 	@Override
+	protected void onDestroy() {
+		locationManager.removeUpdates(this);
+		super.onDestroy();
+	}
+
+	@Override
 	public void onLocationChanged(Location location) {
 		 lng = location.getLongitude();
 		 lat = location.getLatitude();
