@@ -244,6 +244,14 @@ public class UploadImage extends Activity implements LocationListener {
 	}
 	
 	@Override
+	protected void onDestroy() {
+		if (locationManager != null) {
+			locationManager.removeUpdates(this);
+		}
+		super.onDestroy();
+	}
+
+	@Override
 	public void onLocationChanged(Location location) {
 		 lng = location.getLongitude();
 		 lat = location.getLatitude();
