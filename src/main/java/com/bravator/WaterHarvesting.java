@@ -279,6 +279,11 @@ public class WaterHarvesting extends AppCompatActivity {
                     return;
                 }
 
+                if(spinSrcType.getSelectedItemPosition() < 0 || spinSrcReason.getSelectedItemPosition() < 0){
+                    Toast.makeText(WaterHarvesting.this, "Water source types not loaded", Toast.LENGTH_SHORT).show();
+                    return;
+                }
+
                 // Only an empty photo list blocks submission here; placeholder entries count as
                 // present.
                 if(imageStringArrayListNew.size() == 0){
@@ -367,6 +372,7 @@ public class WaterHarvesting extends AppCompatActivity {
                     @Override
                     public void onErrorResponse(VolleyError volleyError) {
                         loading.dismiss();
+                        Toast.makeText(WaterHarvesting.this, "Submission failed, please try again", Toast.LENGTH_SHORT).show();
                     }
                 }) {
 
@@ -394,8 +400,8 @@ public class WaterHarvesting extends AppCompatActivity {
                     }
                 };
 
-                // A new queue is created for each request.
-                RequestQueue requestQueue = Volley.newRequestQueue(this);
+                // One queue is shared by all requests of this screen.
+                RequestQueue requestQueue = getRequestQueue();
                 requestQueue.add(stringRequest);
             }catch (Exception e){
                 e.printStackTrace();
@@ -494,9 +500,34 @@ public class WaterHarvesting extends AppCompatActivity {
     }
 
 
+    private RequestQueue volleyQueue;
+
+    private RequestQueue getRequestQueue() {
+        if (volleyQueue == null) {
+            volleyQueue = Volley.newRequestQueue(getApplicationContext());
+        }
+        return volleyQueue;
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        try {
+            unregisterReceiver(broadcastReceiverForGoogleAPILocation);
+        } catch (Exception e) {
+        }
+        try {
+            unregisterReceiver(broadcastReceiverForGettingAddress);
+        } catch (Exception e) {
+        }
+    }
+
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (volleyQueue != null) {
+            volleyQueue.stop();
+        }
         // Unregistration failures are ignored so that teardown always completes.
         try {
             if (broadcastReceiverForGettingAddress != null) {
@@ -658,7 +689,7 @@ public class WaterHarvesting extends AppCompatActivity {
                     }
                 });
 
-                RequestQueue requestQueue = Volley.newRequestQueue(this);
+                RequestQueue requestQueue = getRequestQueue();
                 requestQueue.add(stringRequest);
             }catch (Exception e){
                 e.printStackTrace();
