@@ -17,6 +17,7 @@ import android.widget.Toast;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.android.volley.Request;
+import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
@@ -48,6 +49,7 @@ public class WaterSystemReport extends AppCompatActivity {
      */
     String wardNo="",ward="";
     Spinner spinWard;
+    RequestQueue requestQueue;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -224,9 +226,10 @@ public class WaterSystemReport extends AppCompatActivity {
                 new Response.ErrorListener() {
                     @Override
                     public void onErrorResponse(VolleyError error) {
-                        // A failed request only closes the dialog. The views keep their previous
-                        // values.
+                        // A failed request closes the dialog and shows a toast. The views keep
+                        // their previous values.
                         loading.dismiss();
+                        Toast.makeText(WaterSystemReport.this,"Could not load report, figures shown may be out of date",Toast.LENGTH_SHORT).show();
                     }
                 }) {
             @Override
@@ -240,13 +243,24 @@ public class WaterSystemReport extends AppCompatActivity {
         };
 
 
-            // A new request queue is created on every call.
-            Volley.newRequestQueue(WaterSystemReport.this).add(stringRequest);
+            // One request queue is created on the first call and reused for the screen.
+            if (requestQueue == null) {
+                requestQueue = Volley.newRequestQueue(WaterSystemReport.this);
+            }
+            requestQueue.add(stringRequest);
     }catch (Exception e){
                 e.printStackTrace();
             }
         }else {
             Toast.makeText(WaterSystemReport.this,"No internet connection",Toast.LENGTH_SHORT).show();
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (requestQueue != null) {
+            requestQueue.stop();
+        }
+        super.onDestroy();
     }
 }
