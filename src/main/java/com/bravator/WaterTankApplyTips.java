@@ -53,6 +53,10 @@ public class WaterTankApplyTips extends Activity {
             public void onClick(View view) {
                 // Requires onSuccess to have run already. tank_type is a "---" separated list of
                 // choices.
+                if (tank_type == null) {
+                    Toast.makeText(context, "Data not loaded yet, please try again", Toast.LENGTH_LONG).show();
+                    return;
+                }
                 final CharSequence[] items = tank_type.split("---");
                 builder = new AlertDialog.Builder(WaterTankApplyTips.this);
                 builder.setTitle("चुनाव करें !");
