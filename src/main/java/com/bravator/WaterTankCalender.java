@@ -695,13 +695,13 @@ public class WaterTankCalender extends Activity implements OnClickListener {
 							+ getMonthAsString(nextMonth) + "-" + nextYear);
 				}
 			} else if (prevMonthValue < currentMonthValue) {
-				for (int i = 1; i < daysInPrevMonth; i++) {
+				for (int i = 1; i <= daysInMonth; i++) {
 					Log.d(tag, "PREV MONTH:= " + prevMonth + " => "
 							+ getMonthAsString(prevMonth) + " "
 							+ String.valueOf((daysInPrevMonth - trailingSpaces)
 									+ 1 + i));
 					list.add(String.valueOf(i) + "-" + "DIS" + "-"
-							+ getMonthAsString(prevMonth) + "-" + prevYear);
+							+ getMonthAsString(currentMonth) + "-" + pYear);
 				}
 
 			} else if (nextMonthValue > currentMonthValue) {
@@ -1013,9 +1013,8 @@ public class WaterTankCalender extends Activity implements OnClickListener {
 				for (Object disEnbDat: disEnbDateArrList) {
 					disEnbDatArr[q] = (int)disEnbDat;
 					Log.d(tag, "disEnbDatArr"  + " date element" + "--------->" + disEnbDatArr[q]);
-					// Picked days turn red only while fewer than three day-1 cells have been bound
-					// since the last month switch.
-					if(countDate1 < 3){
+					// Picked days turn red only in cells of the shown month.
+					if(gridcellDay.equals(getMonthAsString(currentMonthOuterScope))){
 					int yesMonth=Integer.parseInt(gridcellDat);
 					if (yesMonth == disEnbDatArr[q]) {
 						Log.d("Yessssssss", "Matching!!!!!!!!!!!!!!!!");
@@ -1798,9 +1797,9 @@ public class WaterTankCalender extends Activity implements OnClickListener {
 				String[] strTimeSplit = datetim.split(",");
 
 				SimpleDateFormat simpleDateFormat = new SimpleDateFormat(
-						"hh:mm aa");
+						"hh:mm aa", Locale.ENGLISH);
 				_calendarTime = Calendar.getInstance();
-				SimpleDateFormat dateFormat = new SimpleDateFormat("hh:mm aa");
+				SimpleDateFormat dateFormat = new SimpleDateFormat("hh:mm aa", Locale.ENGLISH);
 				String strDate = dateFormat.format(_calendarTime.getTime());
 				String[] currentTimeArr1 = strDate.split(" ");
 				String[] currentTimeArr2 = currentTimeArr1[0].split(":");
@@ -1821,20 +1820,29 @@ public class WaterTankCalender extends Activity implements OnClickListener {
 
 				// Rounding 11:xx AM gives 12 still labelled "AM", which here means noon, so it
 				// becomes "12:00 PM". Rounding 12:xx PM gives 13, which is rewritten as "1:00 PM".
-				if (newCurrentTimeSlot.equals("12:00 AM")) {
+				// Rounding 11:xx PM leaves no slot today, and 12:xx AM becomes "1:00 AM".
+				if (newCurrentTimeSlot.equals("12:00 AM") && currentTimeArr2[0].equals("11")) {
 					newCurrentTimeSlot = (round + ":00" + " " + "PM");
+				} else if (newCurrentTimeSlot.equals("12:00 PM") && currentTimeArr2[0].equals("11")) {
+					newCurrentTimeSlot = endTime;
 				} else if (newCurrentTimeSlot.equals("13:00 PM")) {
 					newCurrentTimeSlot = (1 + ":00" + " " + "PM");
 
+				} else if (newCurrentTimeSlot.equals("13:00 AM")) {
+					newCurrentTimeSlot = (1 + ":00" + " " + "AM");
 				}
 
-				// Only today, in the month of opening, starts at the rounded current hour. Every
+				// Only today, in the month of opening, starts at the rounded current hour, but not
+				// before startTime. Every
 				// other day starts at startTime. For example, at 03:20 PM today offers 04:00 PM to
 				// 09:00 PM. From 09:01 PM the start rounds to 10:00 PM or later, and no slot is
 				// produced.
 				if (currentMonthValue == prevMonthValue) {
 					if (yValue == getCurrentDayOfMonth()) {
 						start = simpleDateFormat.parse(" " + newCurrentTimeSlot);
+						if (start.before(simpleDateFormat.parse(" " + startTime))) {
+							start = simpleDateFormat.parse(" " + startTime);
+						}
 						end = simpleDateFormat.parse(" " + endTime);
 
 					} else {
