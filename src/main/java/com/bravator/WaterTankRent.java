@@ -320,7 +320,8 @@ public class WaterTankRent extends Activity{
 		super.onActivityResult(requestCode, resultCode, data);
 
 
-		if (data != null) {
+		if (requestCode == CAMERA_REQUEST && resultCode == RESULT_OK
+				&& data != null && data.getExtras() != null) {
 			Bitmap bm = (Bitmap) data.getExtras().get("data");
 			// Each returned photo gets a new timestamped name; only a returned photo sets absPath.
 			fileName = "MuncipalCorp_" + System.currentTimeMillis()
@@ -330,15 +331,11 @@ public class WaterTankRent extends Activity{
 				path1.mkdir();// directory is created;
 			}
 			File imgsourse = new File(path, fileName);
-			absPath = imgsourse.getAbsolutePath();
-			SessionManager pref = new SessionManager();
-			// The stored path lets other screens find the latest captured photo.
-			pref.savePref(WaterTankRent.this, absPath);
-			filePath=imgsourse.getAbsolutePath();
+			FileOutputStream fos = null;
 
 			try {
 
-				FileOutputStream fos = new FileOutputStream(imgsourse);
+				fos = new FileOutputStream(imgsourse);
 
 				ByteArrayOutputStream stream = new ByteArrayOutputStream();
 				// The bitmap is compressed to JPEG at quality 70 in memory, then written to the
@@ -348,12 +345,25 @@ public class WaterTankRent extends Activity{
 
 				fos.write(byteArray);
 				fos.close();
+				absPath = imgsourse.getAbsolutePath();
+				SessionManager pref = new SessionManager();
+				// The stored path lets other screens find the latest captured photo.
+				pref.savePref(WaterTankRent.this, absPath);
+				filePath=imgsourse.getAbsolutePath();
 				Log.v("ImagePath", "path is " + absPath);
 				
 				payImg.setImageBitmap(bm);
 
 			} catch (Exception e) {
 				e.printStackTrace();
+			} finally {
+				if (fos != null) {
+					try {
+						fos.close();
+					} catch (Exception e) {
+						e.printStackTrace();
+					}
+				}
 			}
 
 		}
