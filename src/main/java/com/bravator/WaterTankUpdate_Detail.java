@@ -495,7 +495,11 @@ public class WaterTankUpdate_Detail extends Activity {
 							|| WaterTankUpdate_Detail.this.status
 									.equals("Approved")
 							|| WaterTankUpdate_Detail.this.status
-									.equals("Form not completed")) {
+									.equals("Form not completed")
+							|| WaterTankUpdate_Detail.this.status
+									.equals("Paid")
+							|| WaterTankUpdate_Detail.this.status
+									.equals("Pending for Payment")) {
 
 						if (!(status.length() == 0 || remark.length() == 0)) {
 							if (check_net.isConnectingToInternet()) {
