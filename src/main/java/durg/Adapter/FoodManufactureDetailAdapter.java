@@ -121,9 +121,9 @@ public class FoodManufactureDetailAdapter extends BaseAdapter {
 			manufacturedetails = new ManufactureDetail();
 			manufacturedetails.setKramank(foodManufactureDetail.get(position)
 					.getKramank());
-			manufacturedetails.setKramank(foodManufactureDetail.get(position)
+			manufacturedetails.setFoodName(foodManufactureDetail.get(position)
 					.getFoodName());
-			manufacturedetails.setKramank(foodManufactureDetail.get(position)
+			manufacturedetails.setKilogram(foodManufactureDetail.get(position)
 					.getKilogram());
 			ListOne.add(manufacturedetails);
 
@@ -133,9 +133,9 @@ public class FoodManufactureDetailAdapter extends BaseAdapter {
 			manufacturedetails = new ManufactureDetail();
 			manufacturedetails.setKramank(foodManufactureDetail.get(position)
 					.getKramank());
-			manufacturedetails.setKramank(foodManufactureDetail.get(position)
+			manufacturedetails.setFoodName(foodManufactureDetail.get(position)
 					.getFoodName());
-			manufacturedetails.setKramank(foodManufactureDetail.get(position)
+			manufacturedetails.setKilogram(foodManufactureDetail.get(position)
 					.getKilogram());
 
 			ListTwo.add(manufacturedetails);
@@ -146,9 +146,9 @@ public class FoodManufactureDetailAdapter extends BaseAdapter {
 			manufacturedetails = new ManufactureDetail();
 			manufacturedetails.setKramank(foodManufactureDetail.get(position)
 					.getKramank());
-			manufacturedetails.setKramank(foodManufactureDetail.get(position)
+			manufacturedetails.setFoodName(foodManufactureDetail.get(position)
 					.getFoodName());
-			manufacturedetails.setKramank(foodManufactureDetail.get(position)
+			manufacturedetails.setKilogram(foodManufactureDetail.get(position)
 					.getKilogram());
 
 			ListThree.add(manufacturedetails);
