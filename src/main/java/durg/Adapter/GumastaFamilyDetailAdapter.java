@@ -25,8 +25,8 @@ public class GumastaFamilyDetailAdapter extends BaseAdapter {
 	private List<PlannerDetails> familyDetail;
 
 	/**
-	 * These lists are static and shared by every instance. getView appends to them, and nothing
-	 * here clears them.
+	 * These lists are static and shared by every instance. getView replaces their contents each
+	 * time the matching row is drawn.
 	 */
 	public static ArrayList<PlannerDetails> ListFamilyOne = new ArrayList<PlannerDetails>();
 	public static ArrayList<PlannerDetails> ListFamilyTwo = new ArrayList<PlannerDetails>();
@@ -93,7 +93,7 @@ public class GumastaFamilyDetailAdapter extends BaseAdapter {
 		textViewRelation.setText(familyDetail.get(position).getRelation());
 
 		// Zero-based positions 1, 2 and 3 are the second to fourth rows. Each time one of them is
-		// drawn, including on scroll back, another entry goes into its list. A list with fewer
+		// drawn, including on scroll back, its list is reset to hold that one entry. A list with fewer
 		// than two rows adds nothing.
 		PlannerDetails plannerdetails;
 
@@ -102,12 +102,13 @@ public class GumastaFamilyDetailAdapter extends BaseAdapter {
 
 			plannerdetails = new PlannerDetails();
 			plannerdetails.setKramank(familyDetail.get(position).getKramank());
-			plannerdetails.setKramank(familyDetail.get(position).getName());
-			plannerdetails.setKramank(familyDetail.get(position).getAge());
-			plannerdetails.setKramank(familyDetail.get(position).getGender());
+			plannerdetails.setName(familyDetail.get(position).getName());
+			plannerdetails.setAge(familyDetail.get(position).getAge());
+			plannerdetails.setGender(familyDetail.get(position).getGender());
 			plannerdetails
-					.setKramank(familyDetail.get(position).getRelation());
+					.setRelation(familyDetail.get(position).getRelation());
 
+			ListFamilyOne.clear();
 			ListFamilyOne.add(plannerdetails);
 
 		}
@@ -116,12 +117,13 @@ public class GumastaFamilyDetailAdapter extends BaseAdapter {
 
 			plannerdetails = new PlannerDetails();
 			plannerdetails.setKramank(familyDetail.get(position).getKramank());
-			plannerdetails.setKramank(familyDetail.get(position).getName());
-			plannerdetails.setKramank(familyDetail.get(position).getAge());
-			plannerdetails.setKramank(familyDetail.get(position).getGender());
+			plannerdetails.setName(familyDetail.get(position).getName());
+			plannerdetails.setAge(familyDetail.get(position).getAge());
+			plannerdetails.setGender(familyDetail.get(position).getGender());
 			plannerdetails
-					.setKramank(familyDetail.get(position).getRelation());
+					.setRelation(familyDetail.get(position).getRelation());
 
+			ListFamilyTwo.clear();
 			ListFamilyTwo.add(plannerdetails);
 
 		}
@@ -130,12 +132,13 @@ public class GumastaFamilyDetailAdapter extends BaseAdapter {
 
 			plannerdetails = new PlannerDetails();
 			plannerdetails.setKramank(familyDetail.get(position).getKramank());
-			plannerdetails.setKramank(familyDetail.get(position).getName());
-			plannerdetails.setKramank(familyDetail.get(position).getAge());
-			plannerdetails.setKramank(familyDetail.get(position).getGender());
+			plannerdetails.setName(familyDetail.get(position).getName());
+			plannerdetails.setAge(familyDetail.get(position).getAge());
+			plannerdetails.setGender(familyDetail.get(position).getGender());
 			plannerdetails
-					.setKramank(familyDetail.get(position).getRelation());
+					.setRelation(familyDetail.get(position).getRelation());
 
+			ListFamilyThree.clear();
 			ListFamilyThree.add(plannerdetails);
 
 		}
