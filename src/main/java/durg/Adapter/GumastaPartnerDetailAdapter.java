@@ -163,7 +163,7 @@ public class GumastaPartnerDetailAdapter extends BaseAdapter {
 				pWindow = new PopupWindow(popuphistory,
 						LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT,
 						true);
-				pWindow.showAtLocation(popuphistory, Gravity.CENTER, 0, 0);
+				pWindow.showAtLocation(v, Gravity.CENTER, 0, 0);
 				Button btnClose = (Button) popuphistory
 						.findViewById(R.id.btnClose);
 				Button btnEstablishmentPopupDetailSave = (Button) popuphistory
