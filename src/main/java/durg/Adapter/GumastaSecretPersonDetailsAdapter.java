@@ -100,8 +100,8 @@ public class GumastaSecretPersonDetailsAdapter extends BaseAdapter {
 
 			plannerdetails = new PlannerDetails();
 			plannerdetails.setKramank(secretPersonDetaillist.get(position).getKramank());
-			plannerdetails.setKramank(secretPersonDetaillist.get(position).getAge());
-			plannerdetails.setKramank(secretPersonDetaillist.get(position).getGender());
+			plannerdetails.setAge(secretPersonDetaillist.get(position).getAge());
+			plannerdetails.setGender(secretPersonDetaillist.get(position).getGender());
 			
 			
 
