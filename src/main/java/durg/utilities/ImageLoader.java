@@ -117,14 +117,20 @@ public class ImageLoader {
 				conn.disconnect();
 				return null;
 			}
-			InputStream is = conn.getInputStream();
 			ByteArrayOutputStream bytes = new ByteArrayOutputStream();
-			byte[] buffer = new byte[8192];
-			int count;
-			while ((count = is.read(buffer)) != -1)
-				bytes.write(buffer, 0, count);
-			is.close();
-			conn.disconnect();
+			try {
+				InputStream is = conn.getInputStream();
+				try {
+					byte[] buffer = new byte[8192];
+					int count;
+					while ((count = is.read(buffer)) != -1)
+						bytes.write(buffer, 0, count);
+				} finally {
+					is.close();
+				}
+			} finally {
+				conn.disconnect();
+			}
 			byte[] data = bytes.toByteArray();
 			BitmapFactory.Options options = new BitmapFactory.Options();
 			options.inJustDecodeBounds = true;
