@@ -82,6 +82,14 @@ public class Attendance_Webservice extends AsyncTask<Void, Void, Void> {
 			response = sb.toString();
 		} catch (Exception e) {
 			Log.e("Buffer Error", "Error converting result " + e.toString());
+		} finally {
+			if (is != null) {
+				try {
+					is.close();
+				} catch (IOException e) {
+					e.printStackTrace();
+				}
+			}
 		}
 		try {
 			if (response != null) {
