@@ -119,6 +119,8 @@ public class BenificiaryFormSubmit_Webservice extends AsyncTask<Void, Void, Void
 			}
 		} catch (Exception e) {
 			Log.e("JSON Parser", "Error parsing data " + e.toString());
+			status = null;
+			msg = "Could not read the server reply. Please check whether the beneficiary was saved before submitting again.";
 		}
 		return null;
 	}
