@@ -139,6 +139,8 @@ public class BenificiaryInfoSearch_Webservice extends AsyncTask<Void, Void, Void
 			response = sb.toString();
 		} catch (Exception e) {
 			Log.e("Buffer Error", "Error converting result " + e.toString());
+		} finally {
+			try { if (is != null) is.close(); } catch (IOException e) { }
 		}
 
 		try {
@@ -206,26 +208,26 @@ public class BenificiaryInfoSearch_Webservice extends AsyncTask<Void, Void, Void
 					
 					if (collectNames.length()!=0){
 						
-						String x[]=collectNames.split(",");
-						String x1[]=collectMobile.split(",");
-						String x2[]=collectAddress.split(",");
-						String x3[]=collectStatus.split(",");
-						String x4[]=collectRegid.split(",");
-						String x5[]=collectAdhar_no.split(",");
-						String x6[]=collectBank_no.split(",");
-						String x7[]=collectBank_name.split(",");
-						String x8[]=collectWard_name.split(",");
-						String x9[]=collectImagepath_f.split(",");
-						String x10[]=collectImagepath_s.split(",");
-						String x11[]=collectImagepath_t.split(",");
-						String x12[]=collectBank_branch.split(",");
-						String x13[]=collectApprovedBy.split(",");
-						String x14[]=collectPhase.split(",");
-						String x15[]=collectAdmin_remark.split(",");
+						String x[]=collectNames.split(",", -1);
+						String x1[]=collectMobile.split(",", -1);
+						String x2[]=collectAddress.split(",", -1);
+						String x3[]=collectStatus.split(",", -1);
+						String x4[]=collectRegid.split(",", -1);
+						String x5[]=collectAdhar_no.split(",", -1);
+						String x6[]=collectBank_no.split(",", -1);
+						String x7[]=collectBank_name.split(",", -1);
+						String x8[]=collectWard_name.split(",", -1);
+						String x9[]=collectImagepath_f.split(",", -1);
+						String x10[]=collectImagepath_s.split(",", -1);
+						String x11[]=collectImagepath_t.split(",", -1);
+						String x12[]=collectBank_branch.split(",", -1);
+						String x13[]=collectApprovedBy.split(",", -1);
+						String x14[]=collectPhase.split(",", -1);
+						String x15[]=collectAdmin_remark.split(",", -1);
 						
 						
 						
-						for (int k=0;k<x.length;k++){
+						for (int k=0;k<response.length();k++){
 							uniqnamess.add(x[k]);
 							uniqMobile.add(x1[k]);
 							uniqAddress.add(x2[k]);
@@ -305,6 +307,7 @@ public class BenificiaryInfoSearch_Webservice extends AsyncTask<Void, Void, Void
 				}
 			}
 		} catch (Exception e) {
+			status = null;
 			Log.e("JSON Parser", "Error parsing data " + e.toString());
 		}
 
@@ -317,7 +320,7 @@ public class BenificiaryInfoSearch_Webservice extends AsyncTask<Void, Void, Void
 		pDialog.dismiss();
 
 		if (response != null) {
-			if (status.equals("true")) {
+			if ("true".equals(status)) {
 				selectDeptBenificiaryDataListener.onSuccess(collectNames, collectMobile, collectAddress, collectStatus, collectRegid, collectAdhar_no, collectBank_no, collectBank_name,collectBank_branch, collectWard_name, collectImagepath_f, collectImagepath_s, collectImagepath_t, collectApprovedBy, collectPhase, collectAdmin_remark);
 
 				

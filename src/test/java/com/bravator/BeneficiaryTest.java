@@ -67,11 +67,7 @@ public class BeneficiaryTest {
 
 	@Test
 	public void searchByWardOpensThePickedBeneficiarysOwnDetails() throws Exception {
-		// Sunita has her three photos: the reply's columns are then all full and the client's column handling runs.
-		JSONObject sunita = StandIn.server().find("beneficiaries", "regName", "Sunita Bai");
-		for (int i = 1; i <= 3; i++) {
-			sunita.put("imagepath_" + i, StandIn.server().keep(new byte[] {1, 2, 3}));
-		}
+		// Neither has photos yet, so the reply's photo columns end in empty entries.
 		SelectDeptRole grid = officer("sbm8", "sbm123");
 		click(grid.findViewById(R.id.grid_home), 0);
 		Dialog[] search = new Dialog[1];
