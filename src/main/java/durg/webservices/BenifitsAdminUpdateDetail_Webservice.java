@@ -126,6 +126,13 @@ import org.json.JSONObject;
 			} catch (Exception e) {
 				Log.e("Buffer Error", "Error converting result " + e.toString());
 				response = null;
+			} finally {
+				try {
+					if (is != null)
+						is.close();
+				} catch (IOException e) {
+					e.printStackTrace();
+				}
 			}
 
 			try {
@@ -152,7 +159,7 @@ import org.json.JSONObject;
 			pDialog.dismiss();
 
 			if (response != null) {
-				if (status.equals("true")) {
+				if ("true".equals(status)) {
 					SharedPreferences prefs = contxt.getSharedPreferences(
 							"UserData", Context.MODE_PRIVATE);
 					String username = prefs.getString("username", "");
