@@ -70,6 +70,7 @@ public class CommunityForm_Webservice extends AsyncTask<Void, Void, Void> {
 	@Override
 	protected Void doInBackground(Void... params) {
 
+		DefaultHttpClient httpClient = new DefaultHttpClient();
 		try {
 			SharedPreferences share = contxt.getSharedPreferences("UserData",
 					Context.MODE_PRIVATE);
@@ -87,7 +88,6 @@ public class CommunityForm_Webservice extends AsyncTask<Void, Void, Void> {
 			multipartEntity.addPart("dmy", new StringBody(Dmy, Charset.forName("UTF-8")));
 			multipartEntity.addPart("imagepath_pay", new FileBody(file, "image/jpeg"));
 
-			DefaultHttpClient httpClient = new DefaultHttpClient();
 			HttpPost httpPost = new HttpPost(HttpUrl.commHall_form);
 			httpPost.setEntity(multipartEntity);
 			HttpResponse httpResponse = httpClient.execute(httpPost);
@@ -117,6 +117,15 @@ public class CommunityForm_Webservice extends AsyncTask<Void, Void, Void> {
 		} catch (Exception e) {
 			Log.e("Buffer Error", "Error converting result " + e.toString());
 			response = null;
+		} finally {
+			if (is != null) {
+				try {
+					is.close();
+				} catch (IOException e) {
+					e.printStackTrace();
+				}
+			}
+			httpClient.getConnectionManager().shutdown();
 		}
 
 		try {
