@@ -89,10 +89,17 @@ public class Complains_webservice extends AsyncTask<Void, Void, Void> {
 			while ((line = reader.readLine()) != null) {
 				sb.append(line + "\n");
 			}
-			is.close();
 			response = sb.toString();
 		} catch (Exception e) {
 			Log.e("Buffer Error", "Error converting result " + e.toString());
+		} finally {
+			try {
+				if (is != null) {
+					is.close();
+				}
+			} catch (IOException e) {
+				e.printStackTrace();
+			}
 		}
 		try {
 			if (response != null) {
@@ -105,6 +112,7 @@ public class Complains_webservice extends AsyncTask<Void, Void, Void> {
 			}
 		} catch (Exception e) {
 			Log.e("JSON Parser", "Error parsing data " + e.toString());
+			response = null;
 		}
 		return null;
 	}
