@@ -86,6 +86,14 @@ public class GetAttendanceConsolidated_Webservices extends AsyncTask<Void, Void,
 			response = sb.toString();
 		} catch (Exception e) {
 			Log.e("Buffer Error", "Error converting result " + e.toString());
+		} finally {
+			if (is != null) {
+				try {
+					is.close();
+				} catch (IOException e) {
+					e.printStackTrace();
+				}
+			}
 		}
 		try {
 			if (response != null) {
@@ -107,6 +115,8 @@ public class GetAttendanceConsolidated_Webservices extends AsyncTask<Void, Void,
 			}
 		} catch (Exception e) {
 			Log.e("JSON Parser", "Error parsing data " + e.toString());
+			status = null;
+			msg = "Unable to read the server response.";
 		}
 		return null;
 	}
