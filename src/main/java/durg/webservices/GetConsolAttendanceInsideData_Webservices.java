@@ -79,6 +79,7 @@ public class GetConsolAttendanceInsideData_Webservices extends AsyncTask<Void, V
 	@Override
 	protected Void doInBackground(Void... params) {
 
+		HttpClient httpclient = new DefaultHttpClient();
 		try {
 			SharedPreferences sp = contxt.getSharedPreferences("UserData", contxt.MODE_PRIVATE);
 			sp.getString("adminuser_id", "");
@@ -91,9 +92,8 @@ public class GetConsolAttendanceInsideData_Webservices extends AsyncTask<Void, V
 			nameValuePairs.add(new BasicNameValuePair("e_name", e_name));
 
 			
-			HttpClient httpclient = new DefaultHttpClient();
 			HttpPost httppost = new HttpPost(HttpUrl.getAttendance_Cosolidated_Inside);
-			// The form body is sent as UTF-8, while the reply is still read as ISO-8859-1 below.
+			// The form body is sent as UTF-8, and the reply is read as UTF-8 below.
 			httppost.setEntity(new UrlEncodedFormEntity(nameValuePairs, HTTP.UTF_8));
 			Log.v("Params...", nameValuePairs + "");
 			HttpResponse httpresponse = httpclient.execute(httppost);
@@ -110,7 +110,7 @@ public class GetConsolAttendanceInsideData_Webservices extends AsyncTask<Void, V
 		try {
 			// If the request threw, is is null, this block fails and response stays null, which
 			// onPostExecute reports as a slow network.
-			BufferedReader reader = new BufferedReader(new InputStreamReader(is,"iso-8859-1"), 8);
+			BufferedReader reader = new BufferedReader(new InputStreamReader(is,"UTF-8"), 8);
 			StringBuilder sb = new StringBuilder();
 			String line = null;
 			while ((line = reader.readLine()) != null) {
@@ -121,6 +121,15 @@ public class GetConsolAttendanceInsideData_Webservices extends AsyncTask<Void, V
 
 		} catch (Exception e) {
 			Log.e("Buffer Error", "Error converting result " + e.toString());
+		} finally {
+			if (is != null) {
+				try {
+					is.close();
+				} catch (IOException e) {
+					e.printStackTrace();
+				}
+			}
+			httpclient.getConnectionManager().shutdown();
 		}
 
 		try {
@@ -130,8 +139,7 @@ public class GetConsolAttendanceInsideData_Webservices extends AsyncTask<Void, V
 				msg = jsonObj.getString("message");
 				if (status.equals("true")) {
 					// alist is replaced before any field is read. A missing field from here on
-					// leaves it empty or partial while status is already "true", and onSuccess
-					// still receives it.
+					// clears status, so the reply is reported as a failure.
 					alist = new ArrayList<GetAttendanceConsolidatedInside_Bean>();
 					String s_empName="",s_date="",s_in_time="",s_out_time="",s_total_hours="",s_imagepath="";
 					supervisor_id = jsonObj.getString("supervisor_id");
@@ -164,7 +172,7 @@ public class GetConsolAttendanceInsideData_Webservices extends AsyncTask<Void, V
 					String[] empids = a_empid.split(":");
 					
 					// The row count comes from the names. Every other array must be at least that
-					// long, or the loop stops at the first short one and keeps the earlier rows.
+					// long, or parsing fails and the reply is reported as a failure.
 					// An empty empName still yields one row, since "".split(":") returns one empty
 					// string.
 					for(int i=0;i<a_empName.length;i++)
@@ -187,6 +195,7 @@ public class GetConsolAttendanceInsideData_Webservices extends AsyncTask<Void, V
 
 		} catch (Exception e) {
 
+			status = null;
 			Log.e("JSON Parser", "Error parsing data " + e.toString());
 		}
 		return null;
@@ -199,7 +208,7 @@ public class GetConsolAttendanceInsideData_Webservices extends AsyncTask<Void, V
 		if (response != null) {
 
 			if ("true".equals(status)) {
-				// Saved only on "true", and null if "supervisor_id" was absent from the reply.
+				// Saved only on "true", which requires "supervisor_id" to be present in the reply.
 				sm.saveSuperIDfromGetCAID_Webservice(contxt,supervisor_id);
 				listner.onSuccess(alist);			
 			}else {
