@@ -72,6 +72,7 @@ public class GetOpenBenificiaryRole_Webservices extends AsyncTask<Void, Void, Vo
 	@Override
 	protected Void doInBackground(Void... params) {
 
+		HttpClient httpclient = null;
 		try {
 			SharedPreferences sp = contxt.getSharedPreferences("UserData", contxt.MODE_PRIVATE);
 			sp.getString("adminuser_id", "");
@@ -93,7 +94,7 @@ public class GetOpenBenificiaryRole_Webservices extends AsyncTask<Void, Void, Vo
 			
 			nameValuePairs.add(new BasicNameValuePair("roleId", roleId));			
 				
-			HttpClient httpclient = new DefaultHttpClient();
+			httpclient = new DefaultHttpClient();
 			HttpPost httppost = new HttpPost(HttpUrl.benifits_role_open);
 			httppost.setEntity(new UrlEncodedFormEntity(nameValuePairs));
 			Log.v("Params...", nameValuePairs + "");
@@ -111,7 +112,7 @@ public class GetOpenBenificiaryRole_Webservices extends AsyncTask<Void, Void, Vo
 		try {
 			// If the request threw, is is null, this block fails and response stays null, giving
 			// the slow-network dialog.
-			BufferedReader reader = new BufferedReader(new InputStreamReader(is,"iso-8859-1"), 8);
+			BufferedReader reader = new BufferedReader(new InputStreamReader(is,"UTF-8"), 8);
 			StringBuilder sb = new StringBuilder();
 			String line = null;
 			while ((line = reader.readLine()) != null) {
@@ -122,6 +123,17 @@ public class GetOpenBenificiaryRole_Webservices extends AsyncTask<Void, Void, Vo
 
 		} catch (Exception e) {
 			Log.e("Buffer Error", "Error converting result " + e.toString());
+		} finally {
+			if (is != null) {
+				try {
+					is.close();
+				} catch (IOException e) {
+					e.printStackTrace();
+				}
+			}
+			if (httpclient != null) {
+				httpclient.getConnectionManager().shutdown();
+			}
 		}
 
 		try {
