@@ -123,10 +123,17 @@ public class GetOpenComHallRole_Webservices extends AsyncTask<Void, Void, Void> 
 				sb.append(line + "\n");
 			}
 
-			is.close();
 			response = sb.toString();
 		} catch (Exception e) {
 			Log.e("Buffer Error", "Error converting result " + e.toString());
+		} finally {
+			if (is != null) {
+				try {
+					is.close();
+				} catch (IOException e) {
+					e.printStackTrace();
+				}
+			}
 		}
 
 		// try parse the string to a JSON object
@@ -216,6 +223,10 @@ public class GetOpenComHallRole_Webservices extends AsyncTask<Void, Void, Void> 
 
 		} catch (Exception e) {
 			Log.e("JSON Parser", "Error parsing data " + e.toString());
+			status = null;
+			if (msg == null) {
+				msg = e.toString();
+			}
 		}
 
 		return null;
