@@ -140,6 +140,14 @@ public class GetOpenComplainsRole_Webservices extends
 			response = sb.toString();
 		} catch (Exception e) {
 			Log.e("Buffer Error", "Error converting result " + e.toString());
+		} finally {
+			if (is != null) {
+				try {
+					is.close();
+				} catch (IOException e) {
+					e.printStackTrace();
+				}
+			}
 		}
 
 		// try parse the string to a JSON object
@@ -251,6 +259,7 @@ public class GetOpenComplainsRole_Webservices extends
 
 		} catch (Exception e) {
 			Log.e("JSON Parser", "Error parsing data " + e.toString());
+			status = null;
 		}
 
 		return null;
