@@ -123,10 +123,17 @@ public class GetWaterTankOpenRole_Webservices extends
 				sb.append(line + "\n");
 			}
 
-			is.close();
 			response = sb.toString();
 		} catch (Exception e) {
 			Log.e("Buffer Error", "Error converting result " + e.toString());
+		} finally {
+			if (is != null) {
+				try {
+					is.close();
+				} catch (IOException e) {
+					e.printStackTrace();
+				}
+			}
 		}
 
 		// try parse the string to a JSON object
@@ -194,6 +201,7 @@ public class GetWaterTankOpenRole_Webservices extends
 
 		} catch (Exception e) {
 			Log.e("JSON Parser", "Error parsing data " + e.toString());
+			status = null;
 		}
 
 		return null;
