@@ -123,10 +123,10 @@ public class History_Webservice extends AsyncTask<Void, Void, Void> {
         // If the request threw, "is" is still null and building the reader fails here. response
         // then stays null, which onPostExecute shows as the slow-network alert.
         try {
-            // The body is decoded as ISO-8859-1 with an 8-character buffer. Lines are rejoined
+            // The body is decoded as UTF-8 with an 8-character buffer. Lines are rejoined
             // with "\n", so the text gains a trailing newline that the JSON parser ignores.
             BufferedReader reader = new BufferedReader(new InputStreamReader(is,
-                    "iso-8859-1"), 8);
+                    "UTF-8"), 8);
             StringBuilder sb = new StringBuilder();
             String line = null;
 
@@ -137,6 +137,14 @@ public class History_Webservice extends AsyncTask<Void, Void, Void> {
             response = sb.toString();
         } catch (Exception e) {
             Log.e("Buffer Error", "Error converting result " + e.toString());
+        } finally {
+            if (is != null) {
+                try {
+                    is.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
         }
 
         // A missing key or a wrong type anywhere aborts the rest of parsing. Beans added before
@@ -319,7 +327,7 @@ public class History_Webservice extends AsyncTask<Void, Void, Void> {
         try {
             pDialog.dismiss();
 
-            if (response != null) {
+            if (response != null && status != null) {
                 Log.v("History_Webservice", "status>>>>>>>>>>>>>>>>>>>>>>>" + status);
                 if (status.equals("true")) {
                     listner.onSuccess(list);
