@@ -82,9 +82,9 @@ public class InsertingFood_ManufacturingDetails extends AsyncTask<Void,Void,Stri
 
     @Override
     protected String doInBackground(Void... params) {
+        DefaultHttpClient hc = new DefaultHttpClient();
         try {
 
-            DefaultHttpClient hc = new DefaultHttpClient();
             // Specifying URL
             HttpPost post = new HttpPost(HttpUrl.manufacture_form);
 
@@ -142,6 +142,15 @@ public class InsertingFood_ManufacturingDetails extends AsyncTask<Void,Void,Stri
         } catch (Exception e) {
             Log.e("Buffer Error", "Error converting result " + e.toString());
             response=null;
+        } finally {
+            try {
+                if (is != null) {
+                    is.close();
+                }
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+            hc.getConnectionManager().shutdown();
         }
 
 
