@@ -78,9 +78,9 @@ public class InsertingGumasta_FamilyDetails extends AsyncTask<Void,Void,String>{
 
     @Override
     protected String doInBackground(Void... params) {
+        DefaultHttpClient hc = new DefaultHttpClient();
         try {
 
-            DefaultHttpClient hc = new DefaultHttpClient();
             // Specifying URL
             HttpPost post = new HttpPost(HttpUrl.family_form);
 
@@ -143,6 +143,15 @@ public class InsertingGumasta_FamilyDetails extends AsyncTask<Void,Void,String>{
         } catch (Exception e) {
             Log.e("Buffer Error", "Error converting result " + e.toString());
             response=null;
+        } finally {
+            if (is != null) {
+                try {
+                    is.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
+            hc.getConnectionManager().shutdown();
         }
 
 
