@@ -114,8 +114,8 @@ public class InsertingGumasta_PlannerDetails extends
 
 	@Override
 	protected String doInBackground(Void... params) {
+		DefaultHttpClient httpClient = new DefaultHttpClient();
 		try {
-			DefaultHttpClient httpClient = new DefaultHttpClient();
 			HttpPost httpPost = new HttpPost(HttpUrl.planner_form);
 			// Field names follow row_<row>_<column> in the same order as the constructor. The "" +
 			// prefix turns a null cell into the literal text "null".
@@ -190,6 +190,15 @@ public class InsertingGumasta_PlannerDetails extends
 		} catch (Exception e) {
 			Log.e("Buffer Error", "Error converting result " + e.toString());
 			response = null;
+		} finally {
+			if (is != null) {
+				try {
+					is.close();
+				} catch (IOException e) {
+					e.printStackTrace();
+				}
+			}
+			httpClient.getConnectionManager().shutdown();
 		}
 
 		return response;
