@@ -83,6 +83,7 @@ public class Inserting_Images extends AsyncTask<Void, Void, String> {
 			// getting the code from server http status code
 			int res = httpResponse.getStatusLine().getStatusCode();
 			Log.e("Status Code <><><<><><>", "code = " + res);
+			is.close();
 
 		} catch (UnsupportedEncodingException e) {
 			e.printStackTrace();
