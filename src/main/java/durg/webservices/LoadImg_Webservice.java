@@ -98,8 +98,11 @@ public class LoadImg_Webservice extends
 					// with one call.
 					map.compress(Bitmap.CompressFormat.JPEG, 100,
 							bytearrayoutputstream2);
-					fo2.write(bytearrayoutputstream2.toByteArray());
-					fo2.close();
+					try {
+						fo2.write(bytearrayoutputstream2.toByteArray());
+					} finally {
+						fo2.close();
+					}
 
 				} catch (FileNotFoundException e) {
 					e.printStackTrace();
