@@ -113,6 +113,14 @@ public class LoginRole_Webservices extends AsyncTask<Void, Void, Void> {
             response = sb.toString();
         } catch (Exception e) {
             Log.e("Buffer Error", "Error converting result " + e.toString());
+        } finally {
+            if (is != null) {
+                try {
+                    is.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
         }
         // Any missing key makes getString throw. Fields assigned before that key keep their values
         // and the rest stay null.
@@ -256,7 +264,7 @@ public class LoginRole_Webservices extends AsyncTask<Void, Void, Void> {
         if (response != null) {
             // Written null-safe because status stays null when the body was read but is not valid
             // JSON. That case goes to the restart dialog.
-            if ("true".equals(status)) {
+            if ("true".equals(status) && role != null) {
                 // Roles without a branch here, such as 2, dismiss the dialog and leave the user on
                 // the current screen.
                 if (role.equals("1")) {
