@@ -85,6 +85,8 @@ public class Submit_Image extends AsyncTask<Void, Void, String> {
             is = httpentity.getContent();
             // Only the status code is logged. The body stream is not read here.
             Log.e("Status Code <><><<><><>", "code = " + httpresponse.getStatusLine().getStatusCode());
+            is.close();
+            httpclient.getConnectionManager().shutdown();
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
         } catch (ClientProtocolException e) {
