@@ -294,10 +294,10 @@ public class Submit_License extends AsyncTask<Void, Void, String> {
 		// If the request failed, is is null and the reader constructor throws; the broad catch
 		// below turns that into a null response.
 		try {
-			// ISO-8859-1 maps each byte to one char, so a UTF-8 reply with non-ASCII text comes
-			// back as several chars per character.
+			// The reply is decoded as UTF-8, so non-ASCII text comes back as one char per
+			// character.
 			BufferedReader reader = new BufferedReader(new InputStreamReader(
-					is, "iso-8859-1"), 8);
+					is, "UTF-8"), 8);
 			StringBuilder sb = new StringBuilder();
 			String line = null;
 			while ((line = reader.readLine()) != null) {
@@ -305,11 +305,18 @@ public class Submit_License extends AsyncTask<Void, Void, String> {
 				// always ends with "\n".
 				sb.append(line + "\n");
 			}
-			is.close();
 			response = sb.toString();
 		} catch (Exception e) {
 			Log.e("Buffer Error", "Error converting result " + e.toString());
 			response = null;
+		} finally {
+			if (is != null) {
+				try {
+					is.close();
+				} catch (IOException e) {
+					e.printStackTrace();
+				}
+			}
 		}
 
 		return response;
