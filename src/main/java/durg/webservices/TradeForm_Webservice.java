@@ -189,6 +189,14 @@ public class TradeForm_Webservice extends AsyncTask<Void, Void, Void> {
 		} catch (Exception e) {
 			Log.e("Buffer Error", "Error converting result " + e.toString());
 			response = null;
+		} finally {
+			if (is != null) {
+				try {
+					is.close();
+				} catch (IOException e) {
+					e.printStackTrace();
+				}
+			}
 		}
 
 		// try parse the string to a JSON object
