@@ -58,11 +58,11 @@ public class Trade_form_list_Webservice extends AsyncTask<Void, Void, Void> {
 	@Override
 	protected Void doInBackground(Void... params) {
 
+		DefaultHttpClient hc = new DefaultHttpClient();
 		try {
 			List<NameValuePair> params2 = new ArrayList<NameValuePair>();
 			params2.add(new BasicNameValuePair("reg_id", reg_id));
 
-			DefaultHttpClient hc = new DefaultHttpClient();
 			HttpPost post = new HttpPost(HttpUrl.get_trade_form_details);
 			post.setEntity(new UrlEncodedFormEntity(params2));
 			HttpResponse httpResponse = hc.execute(post);
@@ -88,6 +88,15 @@ public class Trade_form_list_Webservice extends AsyncTask<Void, Void, Void> {
 			response = sb.toString();
 		} catch (Exception e) {
 			Log.e("Buffer Error", "Error converting result " + e.toString());
+		} finally {
+			if (is != null) {
+				try {
+					is.close();
+				} catch (IOException e) {
+					e.printStackTrace();
+				}
+			}
+			hc.getConnectionManager().shutdown();
 		}
 
 		try {
@@ -102,6 +111,7 @@ public class Trade_form_list_Webservice extends AsyncTask<Void, Void, Void> {
 			}
 		} catch (Exception e) {
 			Log.e("JSON Parser", "Error parsing data " + e.toString());
+			status = null;
 		}
 
 		return null;
