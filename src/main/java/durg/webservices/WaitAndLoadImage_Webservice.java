@@ -97,6 +97,7 @@ public class WaitAndLoadImage_Webservice extends AsyncTask<Void, Void, Void> {
 				   });
 				   
 				   progressCount2 ++;
+				   final int step = progressCount2;
 				   
 				   try {
 				    	Thread.sleep(10);
@@ -113,21 +114,15 @@ public class WaitAndLoadImage_Webservice extends AsyncTask<Void, Void, Void> {
 				    		
 				    		progressText2.setText(progressCount2+"/"+mProgress2.getMax());
 				    		
-				    		if(progressCount2 == 100)
+				    		if(step == 100)
 				    		{
-				    			try {
-							    	Thread.sleep(1000);
-							    } catch (InterruptedException e) {
-							    	e.printStackTrace();
-							    }
-				    			
-				    			progressText2.setVisibility(View.GONE);
-				    			
-				    			mProgress2.setVisibility(View.GONE);
-
-				    			pDialog.dismiss();
-				    			
-					    		
+				    			mHandler2.postDelayed(new Runnable() {
+				    				public void run() {
+				    					progressText2.setVisibility(View.GONE);
+				    					mProgress2.setVisibility(View.GONE);
+				    					pDialog.dismiss();
+				    				}
+				    			}, 1000);
 				    		}
 					    		
 
