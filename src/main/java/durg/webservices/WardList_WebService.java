@@ -98,6 +98,9 @@ public class WardList_WebService extends AsyncTask<Void, Void, Void> {
 					JSONArray wardArr = jObj.getJSONArray("response");
 					for (int i = 0; i < wardArr.length(); i++) {
 						JSONObject jward = wardArr.getJSONObject(i);
+						if (!jward.has("ward_name") || !jward.has("ward_no")) {
+							continue;
+						}
 						String name = jward.getString("ward_name");
 						if (wardList.length() != 0) {
 							wardList = wardList + "---";
