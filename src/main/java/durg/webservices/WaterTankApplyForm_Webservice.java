@@ -69,6 +69,7 @@ public class WaterTankApplyForm_Webservice extends AsyncTask<Void, Void, Void> {
 	@Override
 	protected Void doInBackground(Void... params) {
 
+		DefaultHttpClient httpClient = null;
 		try {
 			SharedPreferences share = contxt.getSharedPreferences("UserData",
 					Context.MODE_PRIVATE);
@@ -85,7 +86,7 @@ public class WaterTankApplyForm_Webservice extends AsyncTask<Void, Void, Void> {
 			multipartEntity.addPart("DateTime", new StringBody(DateTime, Charset.forName("UTF-8")));
 			multipartEntity.addPart("imagepath_pay", new FileBody(file, "image/jpeg"));
 
-			DefaultHttpClient httpClient = new DefaultHttpClient();
+			httpClient = new DefaultHttpClient();
 			HttpPost httpPost = new HttpPost(HttpUrl.water_tank_apply_form);
 			httpPost.setEntity(multipartEntity);
 			HttpResponse httpResponse = httpClient.execute(httpPost);
@@ -115,6 +116,17 @@ public class WaterTankApplyForm_Webservice extends AsyncTask<Void, Void, Void> {
 		} catch (Exception e) {
 			Log.e("Buffer Error", "Error converting result " + e.toString());
 			response = null;
+		} finally {
+			if (is != null) {
+				try {
+					is.close();
+				} catch (IOException e) {
+					e.printStackTrace();
+				}
+			}
+			if (httpClient != null) {
+				httpClient.getConnectionManager().shutdown();
+			}
 		}
 
 		try {
