@@ -60,11 +60,11 @@ public class WaterTankCalList_Webservice extends AsyncTask<Void, Void, Void> {
 	@Override
 	protected Void doInBackground(Void... params) {
 
+		DefaultHttpClient hc = new DefaultHttpClient();
 		try {
 			List<NameValuePair> params2 = new ArrayList<NameValuePair>();
 			params2.add(new BasicNameValuePair("key", key));
 
-			DefaultHttpClient hc = new DefaultHttpClient();
 			HttpPost post = new HttpPost(HttpUrl.getWaterTankCalList);
 			post.setEntity(new UrlEncodedFormEntity(params2));
 			HttpResponse httpResponse = hc.execute(post);
@@ -90,6 +90,15 @@ public class WaterTankCalList_Webservice extends AsyncTask<Void, Void, Void> {
 			response = sb.toString();
 		} catch (Exception e) {
 			Log.e("Buffer Error", "Error converting result " + e.toString());
+		} finally {
+			if (is != null) {
+				try {
+					is.close();
+				} catch (IOException e) {
+					e.printStackTrace();
+				}
+			}
+			hc.getConnectionManager().shutdown();
 		}
 
 		try {
