@@ -113,6 +113,7 @@ public class WaterTankFormList_Webservice extends AsyncTask<Void, Void, Void> {
 			}
 		} catch (Exception e) {
 			Log.e("JSON Parser", "Error parsing data " + e.toString());
+			response = null;
 		}
 
 		return null;
