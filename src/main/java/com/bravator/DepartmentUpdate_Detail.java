@@ -217,7 +217,6 @@ CheckNet check_net;
 					newdir.mkdir();
 				}
 				File Path = new File(newdir, fileName);
-				absPath =  Path.getAbsolutePath();
 				startActivityForResult(cameraIntent, CAMERA_REQUEST); 
 			}
 		});
@@ -231,7 +230,6 @@ CheckNet check_net;
 					newdir.mkdir();
 				}
 				File Path = new File(newdir, fileName);
-				absPath =  Path.getAbsolutePath();
 				startActivityForResult(cameraIntent, CAMERA_REQUEST); 
 			}
 		});
@@ -364,12 +362,7 @@ CheckNet check_net;
 					newdir.mkdir();
 				}
 				File newfile = new File(path, fileName);
-				absPath = newfile.getAbsolutePath();
 				SessionManager sm = new SessionManager();
-
-				// The path is kept both in preferences and in absPath, which the update
-				// button reads.
-				sm.savePref(DepartmentUpdate_Detail.this, absPath);
 		      filePath = newfile.getAbsolutePath();
 
 				try {FileOutputStream out = new FileOutputStream(newfile);
@@ -380,6 +373,10 @@ CheckNet check_net;
 					photo.compress(Bitmap.CompressFormat.JPEG, 100, bytes);
 					out.write(bytes.toByteArray());
 					out.close();
+					// Once the photo is written, the path is kept both in preferences and in
+					// absPath, which the update button reads.
+					absPath = newfile.getAbsolutePath();
+					sm.savePref(DepartmentUpdate_Detail.this, absPath);
 					Log.v("ImagePath", "path is " + absPath);
 					
 					// The controls switch to the new photo only after the write succeeds. On an
