@@ -59,18 +59,16 @@ public class LoadAccountBenifitImgThread extends Thread {
 					progressText2.setText(progressCount2 + "/"
 							+ mProgress2.getMax());
 
-					// On the last tick both views are hidden; this sleep runs on the main thread.
+					// On the last tick both views are hidden 80 ms later, without blocking the
+					// main thread.
 					if (progressCount2 == 100) {
-						try {
-							Thread.sleep(80);
-						} catch (InterruptedException e) {
-
-							e.printStackTrace();
-						}
-
-						progressText2.setVisibility(View.GONE);
-						mProgress2.setVisibility(View.GONE);
-
+						mHandler2.postDelayed(new Runnable() {
+							@Override
+							public void run() {
+								progressText2.setVisibility(View.GONE);
+								mProgress2.setVisibility(View.GONE);
+							}
+						}, 80);
 					}
 
 				}

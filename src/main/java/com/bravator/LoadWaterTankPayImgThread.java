@@ -37,13 +37,13 @@ public class LoadWaterTankPayImgThread extends Thread {
 					progressText2.setText(progressCount2 + "/"
 							+ mProgress2.getMax());
 					if (progressCount2 == 100) {
-						try {
-							Thread.sleep(80);
-						} catch (InterruptedException e) {
-							e.printStackTrace();
-						}
-						progressText2.setVisibility(View.GONE);
-						mProgress2.setVisibility(View.GONE);
+						mHandler2.postDelayed(new Runnable() {
+							@Override
+							public void run() {
+								progressText2.setVisibility(View.GONE);
+								mProgress2.setVisibility(View.GONE);
+							}
+						}, 80);
 					}
 				}
 			});
