@@ -373,6 +373,14 @@ public class UploadImgForAttendance extends Activity implements
 	}
 
 	@Override
+	protected void onDestroy() {
+		if (locationManager != null) {
+			locationManager.removeUpdates(this);
+		}
+		super.onDestroy();
+	}
+
+	@Override
 	public void onLocationChanged(Location location) {
 		lng = location.getLongitude();
 		lat = location.getLatitude();
