@@ -100,9 +100,9 @@ public class AdhikariList extends Activity{
 			}
 			try
 			{
-				 // Each byte becomes exactly one character under ISO-8859-1. The 8 is the reader's
+				 // The reply is decoded as UTF-8. The 8 is the reader's
 				 // buffer size in characters.
-				 BufferedReader reader = new BufferedReader(new InputStreamReader(is, "iso-8859-1"), 8);
+				 BufferedReader reader = new BufferedReader(new InputStreamReader(is, "UTF-8"), 8);
 	             StringBuilder sb = new StringBuilder();
 	                String line = null;
 	                while ((line = reader.readLine()) != null) {

@@ -373,13 +373,12 @@ public class TradeForm extends Activity {
 
 							// If the request failed, is is still null. The reader then throws, the
 							// catch logs it, response stays null and an empty string is returned.
-							BufferedReader reader = new BufferedReader( new InputStreamReader(is, "iso-8859-1"), 8);
+							BufferedReader reader = new BufferedReader( new InputStreamReader(is, "UTF-8"), 8);
 							StringBuilder sb = new StringBuilder();
 							String line = null;
 							while ((line = reader.readLine()) != null) {
 								sb.append(line + "\n");
 							}
-							is.close();
 							response = sb.toString();
 							Log.v("Login webservice response",
 									"Login response == " + response);
@@ -387,6 +386,14 @@ public class TradeForm extends Activity {
 
 							Log.e("Buffer Error", "Error converting result "
 									+ e.toString());
+						} finally {
+							if (is != null) {
+								try {
+									is.close();
+								} catch (IOException e) {
+									e.printStackTrace();
+								}
+							}
 						}
 
 						if (response != null) {

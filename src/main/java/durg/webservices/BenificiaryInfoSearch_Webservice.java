@@ -128,7 +128,7 @@ public class BenificiaryInfoSearch_Webservice extends AsyncTask<Void, Void, Void
 
 		try {
 			BufferedReader reader = new BufferedReader(new InputStreamReader(is,
-					"iso-8859-1"), 8);
+					"UTF-8"), 8);
 			StringBuilder sb = new StringBuilder();
 
 			String line = null;

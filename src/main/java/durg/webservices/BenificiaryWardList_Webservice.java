@@ -90,10 +90,17 @@ public class BenificiaryWardList_Webservice extends AsyncTask<Void, Void, Void> 
 			while ((line = reader.readLine()) != null) {
 				sb.append(line + "\n");
 			}
-			is.close();
 			response = sb.toString();
 		} catch (Exception e) {
 			Log.e("Buffer Error", "Error converting result " + e.toString());
+		} finally {
+			if (is != null) {
+				try {
+					is.close();
+				} catch (IOException e) {
+					e.printStackTrace();
+				}
+			}
 		}
 
 		try {
@@ -110,6 +117,7 @@ public class BenificiaryWardList_Webservice extends AsyncTask<Void, Void, Void> 
 				}
 			}
 		} catch (Exception e) {
+			status = null;
 			Log.e("JSON Parser", "Error parsing data " + e.toString());
 		}
 

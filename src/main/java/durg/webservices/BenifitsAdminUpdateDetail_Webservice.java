@@ -114,7 +114,7 @@ import org.json.JSONObject;
 
 			try {
 				BufferedReader reader = new BufferedReader(
-						new InputStreamReader(is, "iso-8859-1"), 8);
+						new InputStreamReader(is, "UTF-8"), 8);
 				StringBuilder sb = new StringBuilder();
 
 				String line = null;

@@ -84,7 +84,7 @@ public class CommHallFeeUpdateDetail_Webservice extends AsyncTask<Void, Void, Vo
 
 		try {
 			BufferedReader reader = new BufferedReader(
-					new InputStreamReader(is, "iso-8859-1"), 8);
+					new InputStreamReader(is, "UTF-8"), 8);
 			StringBuilder sb = new StringBuilder();
 
 			String line = null;

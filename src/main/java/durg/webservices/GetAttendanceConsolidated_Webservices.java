@@ -76,7 +76,7 @@ public class GetAttendanceConsolidated_Webservices extends AsyncTask<Void, Void,
 			e.printStackTrace();
 		}
 		try {
-			BufferedReader reader = new BufferedReader(new InputStreamReader(is, "iso-8859-1"), 8);
+			BufferedReader reader = new BufferedReader(new InputStreamReader(is, "UTF-8"), 8);
 			StringBuilder sb = new StringBuilder();
 			String line = null;
 			while ((line = reader.readLine()) != null) {

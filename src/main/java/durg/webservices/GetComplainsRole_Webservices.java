@@ -106,19 +106,26 @@ public class GetComplainsRole_Webservices extends AsyncTask<Void, Void, Void> {
 		// If the request threw, is is still null, this block fails, and response stays null, which
 		// onPostExecute reports as a slow network.
 		try {
-			// ISO-8859-1 maps each byte to one char, so any body decodes. Lines are rejoined with
+			// UTF-8 decoding replaces malformed bytes, so any body decodes. Lines are rejoined with
 			// "\n".
-			BufferedReader reader = new BufferedReader(new InputStreamReader(is,"iso-8859-1"), 8);
+			BufferedReader reader = new BufferedReader(new InputStreamReader(is,"UTF-8"), 8);
 			StringBuilder sb = new StringBuilder();
 			String line = null;
 			while ((line = reader.readLine()) != null) {
 				sb.append(line + "\n");
 			}
-			is.close();
 			response = sb.toString();
 
 		} catch (Exception e) {
 			Log.e("Buffer Error", "Error converting result " + e.toString());
+		} finally {
+			if (is != null) {
+				try {
+					is.close();
+				} catch (IOException e) {
+					e.printStackTrace();
+				}
+			}
 		}
 
 		try {
@@ -131,9 +138,9 @@ public class GetComplainsRole_Webservices extends AsyncTask<Void, Void, Void> {
 				if (status.equals("true")) {
 					alist = new ArrayList<GetComplainRole_Bean>();
 					JSONArray jsonArray = jsonObj.getJSONArray("response");
-					// A missing field throws and ends the loop. Rows already added stay, and
-					// status is already set, so onPostExecute still reports success with a partial
-					// list.
+					// A missing field throws and ends the loop. Rows already added stay, but the
+					// catch below clears status, so onPostExecute does not report success with a
+					// partial list.
 					for (int i = 0; i < jsonArray.length(); i++) {
 						JSONObject jObj = jsonArray.getJSONObject(i);
 						GetComplainRole_Bean data = new GetComplainRole_Bean();
@@ -183,6 +190,7 @@ public class GetComplainsRole_Webservices extends AsyncTask<Void, Void, Void> {
 
 		} catch (Exception e) {
 
+			status = null;
 			Log.e("JSON Parser", "Error parsing data " + e.toString());
 		}
 		return null;
@@ -192,8 +200,8 @@ public class GetComplainsRole_Webservices extends AsyncTask<Void, Void, Void> {
 	protected void onPostExecute(Void result) {
 		super.onPostExecute(result);
 		pDialog.dismiss();
-		// If "message" is missing, parsing stops after status is set, so a "true" status reaches
-		// onSuccess with the previous list, which is null on the first run.
+		// If "message" is missing, parsing stops after status is set and the catch clears it, so
+		// OnFailure is called with a null message.
 		if (response != null) {
 
 			if ("true".equals(status)) {

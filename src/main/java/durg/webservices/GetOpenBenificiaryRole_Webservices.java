@@ -145,8 +145,8 @@ public class GetOpenBenificiaryRole_Webservices extends AsyncTask<Void, Void, Vo
 				if (status.equals("regtrue")) {
 					alist = new ArrayList<BenifitsRole_Bean>();
 					JSONArray jsonArray = jsonObj.getJSONArray("response");
-					// A missing field ends the loop. Earlier rows stay and, with status already
-					// "regtrue", are delivered as a partial list.
+					// A missing field ends the loop. Earlier rows stay, but the catch clears
+					// status, so no partial list is delivered.
 					for (int i = 0; i < jsonArray.length(); i++) {
 						JSONObject jObj = jsonArray.getJSONObject(i);
 						BenifitsRole_Bean data = new BenifitsRole_Bean();					
@@ -175,6 +175,7 @@ public class GetOpenBenificiaryRole_Webservices extends AsyncTask<Void, Void, Vo
 
 		} catch (Exception e) {
 
+			status = null;
 			Log.e("JSON Parser", "Error parsing data " + e.toString());
 		}
 		return null;

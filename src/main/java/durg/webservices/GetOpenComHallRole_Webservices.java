@@ -113,10 +113,10 @@ public class GetOpenComHallRole_Webservices extends AsyncTask<Void, Void, Void> 
 		// If the request above failed, is is still null, so this read throws, the catch only logs
 		// it and response stays null; onPostExecute turns that into the slow-network dialog.
 		try {
-			// ISO-8859-1 maps every byte to one char, so decoding itself never fails on any input.
+			// UTF-8 decoding replaces malformed bytes, so decoding itself never fails on any input.
 			// readLine strips line ends, hence the "\n" appended per line.
 			BufferedReader reader = new BufferedReader(new InputStreamReader(is,
-					"iso-8859-1"), 8);
+					"UTF-8"), 8);
 			StringBuilder sb = new StringBuilder();
 			String line = null;
 			while ((line = reader.readLine()) != null) {

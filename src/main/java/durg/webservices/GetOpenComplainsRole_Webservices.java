@@ -126,10 +126,10 @@ public class GetOpenComplainsRole_Webservices extends
 		// If the request above failed, is is still null, so this read throws, the catch only logs
 		// it and response stays null, which onPostExecute shows as the slow-network dialog.
 		try {
-			// ISO-8859-1 maps every byte to one char, so decoding never fails; readLine drops line
+			// UTF-8 decoding replaces malformed bytes, so decoding never fails; readLine drops line
 			// ends, hence the "\n" re-added.
 			BufferedReader reader = new BufferedReader(new InputStreamReader(is,
-					"iso-8859-1"), 8);
+					"UTF-8"), 8);
 			StringBuilder sb = new StringBuilder();
 			String line = null;
 			while ((line = reader.readLine()) != null) {

@@ -60,16 +60,23 @@ public class GetSuggetion_Webservices extends AsyncTask<Void, Void, Void> {
 			e.printStackTrace();
 		}
 		try {
-			BufferedReader reader = new BufferedReader(new InputStreamReader(is, "iso-8859-1"), 8);
+			BufferedReader reader = new BufferedReader(new InputStreamReader(is, "UTF-8"), 8);
 			StringBuilder sb = new StringBuilder();
 			String line = null;
 			while ((line = reader.readLine()) != null) {
 				sb.append(line + "\n");
 			}
-			is.close();
 			response = sb.toString();
 		} catch (Exception e) {
 			Log.e("Buffer Error", "Error converting result " + e.toString());
+		} finally {
+			if (is != null) {
+				try {
+					is.close();
+				} catch (IOException e) {
+					e.printStackTrace();
+				}
+			}
 		}
 		try {
 			if (response != null) {
@@ -89,6 +96,7 @@ public class GetSuggetion_Webservices extends AsyncTask<Void, Void, Void> {
 				}
 			}
 		} catch (Exception e) {
+			status = null;
 			Log.e("JSON Parser", "Error parsing data " + e.toString());
 		}
 		return null;

@@ -113,10 +113,10 @@ public class GetWaterTankOpenRole_Webservices extends
 		// If the request failed, is is null, so this read throws, the catch logs it and response
 		// stays null, leading to the slow-network dialog.
 		try {
-			// ISO-8859-1 maps each byte to one char, so decoding never fails; "\n" is re-added
+			// UTF-8 decoding replaces malformed bytes, so decoding never fails; "\n" is re-added
 			// because readLine strips it.
 			BufferedReader reader = new BufferedReader(new InputStreamReader(
-					is, "iso-8859-1"), 8);
+					is, "UTF-8"), 8);
 			StringBuilder sb = new StringBuilder();
 			String line = null;
 			while ((line = reader.readLine()) != null) {

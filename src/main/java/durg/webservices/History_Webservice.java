@@ -311,6 +311,7 @@ public class History_Webservice extends AsyncTask<Void, Void, Void> {
                 }
             }
         } catch (Exception e) {
+            status = null;
             Log.e("JSON Parser", "Error parsing data " + e.toString());
         }
 

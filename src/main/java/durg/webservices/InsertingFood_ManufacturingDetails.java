@@ -130,7 +130,7 @@ public class InsertingFood_ManufacturingDetails extends AsyncTask<Void,Void,Stri
         // If the request failed, "is" is null and this block returns null instead of text.
         try {
             BufferedReader reader = new BufferedReader(new InputStreamReader(is,
-                    "iso-8859-1"), 8);
+                    "UTF-8"), 8);
             StringBuilder sb = new StringBuilder();
             String line = null;
 

@@ -131,7 +131,7 @@ public class InsertingGumasta_FamilyDetails extends AsyncTask<Void,Void,String>{
         // A failed request leaves "is" null, so this block ends with response set to null.
         try {
             BufferedReader reader = new BufferedReader(new InputStreamReader(is,
-                    "iso-8859-1"), 8);
+                    "UTF-8"), 8);
             StringBuilder sb = new StringBuilder();
             String line = null;
 

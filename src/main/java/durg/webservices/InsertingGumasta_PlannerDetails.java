@@ -148,7 +148,7 @@ public class InsertingGumasta_PlannerDetails extends
 			list.add(new BasicNameValuePair("row_five_four", "" + rowFiveFour));
 			list.add(new BasicNameValuePair("row_five_five", "" + rowFiveFive));
 
-			// The form goes out as UTF-8, while the reply below is decoded as ISO-8859-1.
+			// The form goes out as UTF-8, and the reply below is decoded as UTF-8.
 			httpPost.setEntity(new UrlEncodedFormEntity(list, HTTP.UTF_8));
 
 			HttpResponse httpResponse = httpClient.execute(httpPost);
@@ -172,10 +172,10 @@ public class InsertingGumasta_PlannerDetails extends
 		// If the request threw, is was never assigned and is still null. The reader then throws,
 		// and the catch below turns the result into null.
 		try {
-			// ISO-8859-1 maps each byte to one char, so decoding never fails. The 8 sets the
+			// UTF-8 decoding replaces malformed bytes, so decoding never fails. The 8 sets the
 			// reader buffer to 8 chars.
 			BufferedReader reader = new BufferedReader(new InputStreamReader(is,
-					"iso-8859-1"), 8);
+					"UTF-8"), 8);
 			StringBuilder sb = new StringBuilder();
 			String line = null;
 			while ((line = reader.readLine()) != null) {

@@ -99,7 +99,7 @@ public class InsertingGumasta_SecretDetails extends
 		// result null.
 		try {
 			BufferedReader reader = new BufferedReader(new InputStreamReader(is,
-					"iso-8859-1"), 8);
+					"UTF-8"), 8);
 			StringBuilder sb = new StringBuilder();
 			String line = null;
 			while ((line = reader.readLine()) != null) {
@@ -107,13 +107,20 @@ public class InsertingGumasta_SecretDetails extends
 				// "".
 				sb.append(line + "\n");
 			}
-			is.close();
 
 			response = sb.toString();
 
 		} catch (Exception e) {
 			Log.e("Buffer Error", "Error converting result " + e.toString());
 			response = null;
+		} finally {
+			if (is != null) {
+				try {
+					is.close();
+				} catch (IOException e) {
+					e.printStackTrace();
+				}
+			}
 		}
 
 		return response;

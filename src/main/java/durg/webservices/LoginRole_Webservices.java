@@ -101,7 +101,7 @@ public class LoginRole_Webservices extends AsyncTask<Void, Void, Void> {
         // and response stays null. onPostExecute then shows the slow-network alert.
         try {
             BufferedReader reader = new BufferedReader(new InputStreamReader(is,
-                    "iso-8859-1"), 8);
+                    "UTF-8"), 8);
             StringBuilder sb = new StringBuilder();
             String line = null;
             while ((line = reader.readLine()) != null) {

@@ -80,7 +80,7 @@ public class Search_Webservices extends AsyncTask<Void, Void, Void> {
 			e.printStackTrace();
 		}
 		try {
-			BufferedReader reader = new BufferedReader(new InputStreamReader(is, "iso-8859-1"), 8);
+			BufferedReader reader = new BufferedReader(new InputStreamReader(is, "UTF-8"), 8);
 			StringBuilder sb = new StringBuilder();
 			String line = null;
 			while ((line = reader.readLine()) != null) {
@@ -127,6 +127,7 @@ public class Search_Webservices extends AsyncTask<Void, Void, Void> {
 				}
 			}
 		} catch (Exception e) {
+			status = null;
 			Log.e("JSON Parser", "Error parsing data " + e.toString());
 		}
 		return null;

@@ -96,18 +96,25 @@ public class TradeUpdateDetail_Webservice extends AsyncTask<Void, Void, Void> {
 
 		try {
 			BufferedReader reader = new BufferedReader(
-					new InputStreamReader(is, "iso-8859-1"), 8);
+					new InputStreamReader(is, "UTF-8"), 8);
 			StringBuilder sb = new StringBuilder();
 
 			String line = null;
 			while ((line = reader.readLine()) != null) {
 				sb.append(line + "\n");
 			}
-			is.close();
 			response = sb.toString();
 		} catch (Exception e) {
 			Log.e("Buffer Error", "Error converting result " + e.toString());
 			response = null;
+		} finally {
+			if (is != null) {
+				try {
+					is.close();
+				} catch (IOException e) {
+					e.printStackTrace();
+				}
+			}
 		}
 
 		try {

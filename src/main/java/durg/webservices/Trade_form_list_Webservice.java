@@ -78,7 +78,7 @@ public class Trade_form_list_Webservice extends AsyncTask<Void, Void, Void> {
 
 		try {
 			BufferedReader reader = new BufferedReader(new InputStreamReader(is,
-					"iso-8859-1"), 8);
+					"UTF-8"), 8);
 			StringBuilder sb = new StringBuilder();
 			String line = null;
 			while ((line = reader.readLine()) != null) {

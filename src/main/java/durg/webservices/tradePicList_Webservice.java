@@ -83,7 +83,7 @@ public class tradePicList_Webservice extends AsyncTask<Void, Void, Void> {
 
 		try {
 			BufferedReader reader = new BufferedReader(new InputStreamReader(is,
-					"iso-8859-1"), 8);
+					"UTF-8"), 8);
 			StringBuilder sb = new StringBuilder();
 			String line = null;
 			while ((line = reader.readLine()) != null) {
@@ -121,6 +121,7 @@ public class tradePicList_Webservice extends AsyncTask<Void, Void, Void> {
 				}
 			}
 		} catch (Exception e) {
+			status = null;
 			Log.e("JSON Parser", "Error parsing data " + e.toString());
 		}
 
