@@ -127,7 +127,7 @@ public class AttendanceData_List extends Activity {
 					i.putExtra("date", alist.get(arg2).getDate());
 					// The user_id passed on comes from the "UserData" key supervisor_id, not from
 					// this screen's extra. It is empty when unset.
-					SharedPreferences sharedPreferences = getApplicationContext().getSharedPreferences("UserData", 0);
+					SharedPreferences sharedPreferences = getApplicationContext().getSharedPreferences("UserData", MODE_PRIVATE);
 					String supervisorid = sharedPreferences.getString("supervisor_id","");
 					i.putExtra("user_id", supervisorid);
 					i.putExtra("empid", alist.get(arg2).getEmpid());

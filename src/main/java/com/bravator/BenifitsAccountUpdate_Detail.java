@@ -259,9 +259,9 @@ String weekDay = "";
 
 			}
 		}	
-		// Mode 0 is MODE_PRIVATE. If "uname" was never stored, user_name is "" and that empty name
+		// If "uname" was never stored, user_name is "" and that empty name
 		// is sent with the update.
-		final SharedPreferences settings = context.getSharedPreferences("UserData", 0);
+		final SharedPreferences settings = context.getSharedPreferences("UserData", Context.MODE_PRIVATE);
 		settings.getString("role", "");
 		final String user_name = settings.getString("uname", "");
 		Log.d(tag, " ==============user_name----->"+user_name);

@@ -291,9 +291,9 @@ public class CategoryScreen extends Activity implements LocationListener {
                                 // Calendar.MONTH is zero-based
                                 String currdate = mYear + "-" + (mMonth + 1) + "-" + mDay;
                                 if (check_net.isConnectingToInternet()) {
-                                    // Mode 0 is private. Missing keys come back as empty strings
+                                    // Missing keys come back as empty strings
                                     // and are still sent.
-                                    SharedPreferences shre1 = context.getSharedPreferences("LoginCredentials", 0);
+                                    SharedPreferences shre1 = context.getSharedPreferences("LoginCredentials", Context.MODE_PRIVATE);
                                     String mobile_no = shre1.getString("mobile_no", "");
                                     String user_name = shre1.getString("user_name", "");
 

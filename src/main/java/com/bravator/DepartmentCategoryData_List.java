@@ -135,9 +135,9 @@ Log.v("OnbackPresed","12-05");
 		// leaving depends on the login task. Offline, back only shows a toast and the user stays
 		// here.
 		if (check_net.isConnectingToInternet()) {
-			// Mode 0 is Context.MODE_PRIVATE. A missing username or password comes back as null
+			// A missing username or password comes back as null
 			// and is passed to the login task as is.
-			SharedPreferences pref = getSharedPreferences("UserData", 0);
+			SharedPreferences pref = getSharedPreferences("UserData", Context.MODE_PRIVATE);
 			adminusername = pref.getString("username", null);
 			password = pref.getString("password", null);
 
@@ -368,7 +368,7 @@ Log.v("OnbackPresed","12-05");
 										int position, long id) {
 					// The role is read from the saved login on each tap, not from the "role" extra
 					// this activity received.
-					SharedPreferences pref = context.getSharedPreferences("UserData", 0);
+					SharedPreferences pref = context.getSharedPreferences("UserData", Context.MODE_PRIVATE);
 					String getrole = pref.getString("role", "");
 					pref.getString("uname", "");
 					// Role "11" opens the account update screen

@@ -33,7 +33,7 @@ public class LoginScreen extends Activity {
 			setContentView(R.layout.login);
 			Initialize();
 			next.setOnClickListener(NextListener);
-			SharedPreferences prefs = this.getSharedPreferences("LoginCredentials",0);
+			SharedPreferences prefs = this.getSharedPreferences("LoginCredentials", MODE_PRIVATE);
 			mobile_no = prefs.getString("mobile_no","");
 			username = prefs.getString("user_name","");
 			if (mobile_no.length() == 0 || mobile_no.length() == 0 || username.length() == 0) {

@@ -40,7 +40,7 @@ public class Login_Role extends Activity {
 			Initialize();
 			next.setOnClickListener(NextListener);
 			rememberme.setOnCheckedChangeListener(RemembermeListener);
-			SharedPreferences prefs = this.getSharedPreferences("UserData", 0);
+			SharedPreferences prefs = this.getSharedPreferences("UserData", MODE_PRIVATE);
 			adminusername = prefs.getString("username", "");
 			Log.v(TAG, "1 adminusername::::::::::::" + adminusername);
 			password = prefs.getString("password", "");

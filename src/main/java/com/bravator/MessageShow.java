@@ -69,7 +69,7 @@ public class MessageShow extends Activity {
 				public void onClick(View v) {
 	  				if(key==null || key.length()==0)
 	  				{
-	  					SharedPreferences prefs = context.getSharedPreferences("UserData", 0);
+	  					SharedPreferences prefs = context.getSharedPreferences("UserData", Context.MODE_PRIVATE);
 		  			 String username = prefs.getString("username", "");
 		  			 String password= prefs.getString("password", "");
 		  			LoginRole_Webservices webservice = new LoginRole_Webservices(

@@ -882,9 +882,9 @@ public class SelectDeptRole extends Activity {
 										@Override
 										public void onClick(DialogInterface dialog, int item)
 										{  
-											// Mode 0 is MODE_PRIVATE. The keys read here fall back
+											// The keys read here fall back
 											// to "" when absent.
-											SharedPreferences pref = context.getSharedPreferences("UserData", 0);
+											SharedPreferences pref = context.getSharedPreferences("UserData", Context.MODE_PRIVATE);
 
 											final String user_id = pref.getString("adminuser_id", "");
 											final String uname = pref.getString("uname", "");
@@ -954,7 +954,7 @@ public class SelectDeptRole extends Activity {
 								    	 switch (item){
 							    	 		
 											    case 0:
-											    	SharedPreferences sharedPreferences = context.getSharedPreferences("UserData", 0);
+											    	SharedPreferences sharedPreferences = context.getSharedPreferences("UserData", Context.MODE_PRIVATE);
 										    		final String user_id = sharedPreferences.getString("adminuser_id", "");
 													final String role =  sharedPreferences.getString("role", "");
 													Intent in = new Intent(SelectDeptRole.this,ShowAttendance.class);
@@ -970,7 +970,7 @@ public class SelectDeptRole extends Activity {
 											    	break;
 									    			
 										    	case 1:
-										    		sharedPreferences = context.getSharedPreferences("UserData", 0);
+										    		sharedPreferences = context.getSharedPreferences("UserData", Context.MODE_PRIVATE);
 										    		final String user_id_complete = sharedPreferences.getString("adminuser_id", "");
 													final String role_complete =  sharedPreferences.getString("role", "");
 													Intent intent = new Intent(SelectDeptRole.this,ShowAttendance.class);
@@ -1195,7 +1195,7 @@ public class SelectDeptRole extends Activity {
 							role = "5";
 							try {
 								// get values from shared preferences
-								SharedPreferences pref = context.getSharedPreferences("UserData", 0);
+								SharedPreferences pref = context.getSharedPreferences("UserData", Context.MODE_PRIVATE);
 
 								final String user_id = pref.getString("adminuser_id", "");
 								final String uname = pref.getString("uname", "");
@@ -1231,7 +1231,7 @@ public class SelectDeptRole extends Activity {
 								    	 switch (item){
 								    	 		
 											    case 0:
-											    	SharedPreferences sharedPreferences = context.getSharedPreferences("UserData", 0);
+											    	SharedPreferences sharedPreferences = context.getSharedPreferences("UserData", Context.MODE_PRIVATE);
 										    		final String user_id = sharedPreferences.getString("adminuser_id", "");
 													final String role =  sharedPreferences.getString("role", "");
 													Intent in = new Intent(SelectDeptRole.this,ShowAttendance.class);
@@ -1243,7 +1243,7 @@ public class SelectDeptRole extends Activity {
 											    	break;
 									    			
 										    	case 1:
-										    		sharedPreferences = context.getSharedPreferences("UserData", 0);
+										    		sharedPreferences = context.getSharedPreferences("UserData", Context.MODE_PRIVATE);
 										    		final String user_id_complete = sharedPreferences.getString("adminuser_id", "");
 													final String role_complete =  sharedPreferences.getString("role", "");
 													Intent intent = new Intent(SelectDeptRole.this,ShowAttendance.class);
@@ -2106,7 +2106,7 @@ public class SelectDeptRole extends Activity {
 							role = "5";
 							try {
 								// get values from shared preferences
-								SharedPreferences pref = context.getSharedPreferences("UserData", 0);
+								SharedPreferences pref = context.getSharedPreferences("UserData", Context.MODE_PRIVATE);
 
 								final String user_id = pref.getString("adminuser_id", "");
 								final String uname = pref.getString("uname", "");
@@ -2142,7 +2142,7 @@ public class SelectDeptRole extends Activity {
 								    	 switch (item){
 								    	 		
 											    case 0:
-											    	SharedPreferences sharedPreferences = context.getSharedPreferences("UserData", 0);
+											    	SharedPreferences sharedPreferences = context.getSharedPreferences("UserData", Context.MODE_PRIVATE);
 										    		final String user_id = sharedPreferences.getString("adminuser_id", "");
 													final String role =  sharedPreferences.getString("role", "");
 													Intent in = new Intent(SelectDeptRole.this,ShowAttendance.class);
@@ -2154,7 +2154,7 @@ public class SelectDeptRole extends Activity {
 											    	break;
 									    			
 										    	case 1:
-										    		sharedPreferences = context.getSharedPreferences("UserData", 0);
+										    		sharedPreferences = context.getSharedPreferences("UserData", Context.MODE_PRIVATE);
 										    		final String user_id_complete = sharedPreferences.getString("adminuser_id", "");
 													final String role_complete =  sharedPreferences.getString("role", "");
 													Intent intent = new Intent(SelectDeptRole.this,ShowAttendance.class);

@@ -116,7 +116,7 @@ public class ShowAttendance extends Activity {
 			Bundle extras = getIntent().getExtras(); 
 	
 			SharedPreferences sharedPreferences = getApplicationContext()
-					.getSharedPreferences("UserData", 0);
+					.getSharedPreferences("UserData", Context.MODE_PRIVATE);
 			
 			String uname = sharedPreferences.getString("uname", "uname");
 			String role=sharedPreferences.getString("role", "");

@@ -194,7 +194,7 @@ public class ShowTradeUsers extends Activity {
 					// chose this mode. It is filled after the listeners are set, which is fine
 					// because they read the selection only on click.
 					SharedPreferences sharedPreferences = getApplicationContext()
-							.getSharedPreferences("UserData", 0);
+							.getSharedPreferences("UserData", MODE_PRIVATE);
 
 					String uname = sharedPreferences.getString("uname", "");
 

@@ -148,7 +148,7 @@ public class UploadNewId extends Activity
 		// offline, only a toast shows and the screen stays.
 		if(checknet.isConnectingToInternet()) 
 		{
-			SharedPreferences sp = getSharedPreferences("UserData", 0);
+			SharedPreferences sp = getSharedPreferences("UserData", MODE_PRIVATE);
 			String Vrole = sp.getString("username", null); 
 			String Vrole1 = sp.getString("password", null); 
 			new LoginRole_Webservices(UploadNewId.this,Vrole,Vrole1).execute();

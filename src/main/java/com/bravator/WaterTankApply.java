@@ -157,7 +157,7 @@ public class WaterTankApply extends Activity {
 
 
             // Read saved form values from shared preference
-            SharedPreferences preferences = getSharedPreferences("UserData",0);
+            SharedPreferences preferences = getSharedPreferences("UserData", Context.MODE_PRIVATE);
 
             wt_form_name=preferences.getString("wt_form_name","");
             wt_form_contact = preferences.getString("wt_form_contact","");

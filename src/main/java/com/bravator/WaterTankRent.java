@@ -114,7 +114,7 @@ public class WaterTankRent extends Activity{
 		// ------------- WaterTank Details set------------ //
 
 		// To get Charges details
-		SharedPreferences pre = context.getSharedPreferences("UserData", 0);
+		SharedPreferences pre = context.getSharedPreferences("UserData", Context.MODE_PRIVATE);
 
 		wt_cal_tank_type = pre.getString("wt_cal_tank_type", "");
 		// A missing preference gives 0, which is then shown as the charge and sent on submit.

@@ -56,7 +56,7 @@ public class PinVerification_Webservices extends AsyncTask<Void, Void, Void> {
 	@Override
 	protected Void doInBackground(Void... params) {
 		try {
-			SharedPreferences sp = contxt.getSharedPreferences("LoginCredentials", 0);
+			SharedPreferences sp = contxt.getSharedPreferences("LoginCredentials", Context.MODE_PRIVATE);
 			List<NameValuePair> nameValuePairs = new ArrayList<NameValuePair>();
 			nameValuePairs.add(new BasicNameValuePair("mobile_no", sp.getString("mobile_no", "")));
 			nameValuePairs.add(new BasicNameValuePair("pin", pin));
