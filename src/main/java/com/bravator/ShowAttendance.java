@@ -326,7 +326,7 @@ public class ShowAttendance extends Activity {
 		} else {
 
 			// Duration 0 is Toast.LENGTH_SHORT.
-			Toast.makeText(ShowAttendance.this, "No Internet Connection Available.", 0)
+			Toast.makeText(ShowAttendance.this, "No Internet Connection Available.", Toast.LENGTH_SHORT)
 					.show();
 		
 		}

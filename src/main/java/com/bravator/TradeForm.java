@@ -279,7 +279,7 @@ public class TradeForm extends Activity {
 
 								// Passing 0 is View.VISIBLE, so the passport upload is offered
 								// once a trade record matches.
-								uploadPassport.setVisibility(0);
+								uploadPassport.setVisibility(View.VISIBLE);
 								// This runs details.length times with the same values, so the fee
 								// and labels are the same after any number of passes.
 								for (int price = 0; price < details.length; price++) {
@@ -297,7 +297,7 @@ public class TradeForm extends Activity {
 								tradeItems = details[1].split(";");
 								System.out.println("TradeDescription Fired SetOnClickListener");
 
-								uploadPassport.setVisibility(0);
+								uploadPassport.setVisibility(View.VISIBLE);
 								for (int price = 0; price < details.length; price++) {
 
 									tradeCharges = Integer.parseInt(tradeItems[0]);
@@ -336,7 +336,7 @@ public class TradeForm extends Activity {
 
 				// Tapping the passport upload reveals the ID upload, which keeps the three uploads
 				// in order.
-				uploadId.setVisibility(0);
+				uploadId.setVisibility(View.VISIBLE);
 				// The business_id sent is the spinner position plus one, so the first item is sent
 				// as 1.
 				Integer license_type_id = (TradeDiscription.getSelectedItemPosition() + 1);
@@ -450,7 +450,7 @@ public class TradeForm extends Activity {
 			@Override
 			public void onClick(View v) {
 
-				uploadRentAgreement.setVisibility(0);
+				uploadRentAgreement.setVisibility(View.VISIBLE);
 				Intent openIt = new Intent(TradeForm.this, UploadNewId.class);
 				openIt.putExtra("Section_id", "S");
 				// Activity returns an image

@@ -186,7 +186,7 @@ public class UploadNewId extends Activity
 				} 
 				catch (Exception e) 
 				{
-					Toast.makeText(UploadNewId.this, "Bundle Values : "+e, 1).show();					
+					Toast.makeText(UploadNewId.this, "Bundle Values : "+e, Toast.LENGTH_LONG).show();					
 				}
 
 				if (!(empList==null)) 
@@ -205,7 +205,7 @@ public class UploadNewId extends Activity
 			} 
 			catch (Exception e)
 			{
-				Toast.makeText(UploadNewId.this, "Upload Pic : "+e, 1).show();
+				Toast.makeText(UploadNewId.this, "Upload Pic : "+e, Toast.LENGTH_LONG).show();
 			}
 		}
 	}
@@ -275,7 +275,7 @@ public class UploadNewId extends Activity
 		}
 		catch (Exception e)
 		{
-			Toast.makeText(UploadNewId.this, "Upload Pic Outer : "+e, 0).show();
+			Toast.makeText(UploadNewId.this, "Upload Pic Outer : "+e, Toast.LENGTH_SHORT).show();
 		}
 	}
 }
