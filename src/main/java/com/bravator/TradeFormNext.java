@@ -767,49 +767,49 @@ public class TradeFormNext extends Activity {
                     }
                     // fewer than seven pictures ends in the catch below
                     if (arr[0] != null) {
-                        file1 = new File((String) arr[0].toString());
+                        file1 = new File(arr[0].toString());
                     } else {
                         Toast.makeText(this, "तस्वीर लें", Toast.LENGTH_SHORT).show();
                         return;
                     }
 
                     if (arr[1] != null) {
-                        file2 = new File((String) arr[1].toString());
+                        file2 = new File(arr[1].toString());
                     } else {
                         Toast.makeText(this, "तस्वीर लें", Toast.LENGTH_SHORT).show();
                         return;
                     }
 
                     if (arr[2] != null) {
-                        file3 = new File((String) arr[2].toString());
+                        file3 = new File(arr[2].toString());
                     } else {
                         Toast.makeText(this, "तस्वीर लें", Toast.LENGTH_SHORT).show();
                         return;
                     }
 
                     if (arr[3] != null) {
-                        file4 = new File((String) arr[3].toString());
+                        file4 = new File(arr[3].toString());
                     } else {
                         Toast.makeText(this, "तस्वीर लें", Toast.LENGTH_SHORT).show();
                         return;
                     }
 
                     if (arr[4] != null) {
-                        file5 = new File((String) arr[4].toString());
+                        file5 = new File(arr[4].toString());
                     } else {
                         Toast.makeText(this, "तस्वीर लें", Toast.LENGTH_SHORT).show();
                         return;
                     }
 
                     if (arr[5] != null) {
-                        file6 = new File((String) arr[5].toString());
+                        file6 = new File(arr[5].toString());
                     } else {
                         Toast.makeText(this, "तस्वीर लें", Toast.LENGTH_SHORT).show();
                         return;
                     }
 
                     if (arr[6] != null) {
-                        file7 = new File((String) arr[6].toString());
+                        file7 = new File(arr[6].toString());
                     } else {
                         Toast.makeText(this, "तस्वीर लें", Toast.LENGTH_SHORT).show();
                         return;
