@@ -149,9 +149,9 @@ public class UploadNewId extends Activity
 		if(checknet.isConnectingToInternet()) 
 		{
 			SharedPreferences sp = getSharedPreferences("UserData", MODE_PRIVATE);
-			String Vrole = sp.getString("username", null); 
-			String Vrole1 = sp.getString("password", null); 
-			new LoginRole_Webservices(UploadNewId.this,Vrole,Vrole1).execute();
+			String username = sp.getString("username", null); 
+			String password = sp.getString("password", null); 
+			new LoginRole_Webservices(UploadNewId.this,username,password).execute();
 		}	
 		else
 		{
