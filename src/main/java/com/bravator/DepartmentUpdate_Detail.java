@@ -216,7 +216,6 @@ CheckNet check_net;
 				if (!newdir.exists()) {
 					newdir.mkdir();
 				}
-				File Path = new File(newdir, fileName);
 				startActivityForResult(cameraIntent, CAMERA_REQUEST); 
 			}
 		});
@@ -229,7 +228,6 @@ CheckNet check_net;
 				if (!newdir.exists()) {
 					newdir.mkdir();
 				}
-				File Path = new File(newdir, fileName);
 				startActivityForResult(cameraIntent, CAMERA_REQUEST); 
 			}
 		});

@@ -238,8 +238,7 @@ public class HallRent extends Activity {
 				if (!filepath.exists()) {
 					filepath.mkdir();
 				}
-				File file = new File(path, fileName);
-				// No EXTRA_OUTPUT is set, so the camera writes nothing to this file.
+				// No EXTRA_OUTPUT is set, so the camera writes no file.
 				// onActivityResult writes the file and then sets absPath.
 				startActivityForResult(intent, CAMERA_REQUEST);
 

@@ -214,8 +214,6 @@ public class WaterTankRent extends Activity{
 					// mkdir creates only the last folder, directly under external storage.
 					path1.mkdir();// directory is created;
 				}
-				File imgsourse = new File(path, fileName);
-
 				startActivityForResult(i, CAMERA_REQUEST);
 			}
 
