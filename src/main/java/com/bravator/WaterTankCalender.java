@@ -926,14 +926,14 @@ public class WaterTankCalender extends Activity implements OnClickListener {
 			String gridcellDat = gridcellArr[0];
 
 			String gridcellColor = gridcellArr[1];
-			String gridcellDay = gridcellArr[2];
+			String gridcellMonth = gridcellArr[2];
 			String gridcellYear = gridcellArr[3];
 
 			if ((!eventsPerMonthMap.isEmpty()) && (eventsPerMonthMap != null)) {
 				if (eventsPerMonthMap.containsKey(gridcellDat)) {
 					num_events_per_day = (TextView) row
 							.findViewById(R.id.num_events_per_day);
-					Integer numEvents = (Integer) eventsPerMonthMap
+					Integer numEvents = eventsPerMonthMap
 							.get(gridcellDat);
 					num_events_per_day.setText(numEvents.toString());
 
@@ -989,8 +989,8 @@ public class WaterTankCalender extends Activity implements OnClickListener {
 
 			// The tag "day-Month-year" is what onClick parses, and it is the key picked entries
 			// use.
-			gridcell.setTag(gridcellDat + "-" + gridcellDay + "-" + gridcellYear);
-			Log.d(tag, "Setting GridCell " + gridcellDat + "-" + gridcellDay
+			gridcell.setTag(gridcellDat + "-" + gridcellMonth + "-" + gridcellYear);
+			Log.d(tag, "Setting GridCell " + gridcellDat + "-" + gridcellMonth
 					+ "-" + gridcellYear);
 			if (gridcellColor.equals("GREY")) {
 				gridcell.setTextColor(getResources().getColor(
@@ -1014,9 +1014,9 @@ public class WaterTankCalender extends Activity implements OnClickListener {
 					disEnbDatArr[q] = (int)disEnbDat;
 					Log.d(tag, "disEnbDatArr"  + " date element" + "--------->" + disEnbDatArr[q]);
 					// Picked days turn red only in cells of the shown month.
-					if(gridcellDay.equals(getMonthAsString(currentMonthOuterScope))){
-					int yesMonth=Integer.parseInt(gridcellDat);
-					if (yesMonth == disEnbDatArr[q]) {
+					if(gridcellMonth.equals(getMonthAsString(currentMonthOuterScope))){
+					int cellDay=Integer.parseInt(gridcellDat);
+					if (cellDay == disEnbDatArr[q]) {
 						Log.d("Yessssssss", "Matching!!!!!!!!!!!!!!!!");
 						gridcell.setTextColor(getResources().getColor(R.color.red));
 
@@ -1672,7 +1672,7 @@ public class WaterTankCalender extends Activity implements OnClickListener {
 		public String getDateTimeFromDB(String cellValue) {
 
 			int currYear;
-			String yesVal = "";
+			String dayValue = "";
 			Hashtable hmapCalYr = new Hashtable();
 			for (currYear = year; currYear <= year; currYear++) {
 
@@ -1703,7 +1703,7 @@ public class WaterTankCalender extends Activity implements OnClickListener {
 								for (int j = 0; j < datMonthYr.length; j++) {
 
 									if (j == 0) {
-										yesVal = datMonthYr[j];
+										dayValue = datMonthYr[j];
 									}
 
 									if (j == 1) {
@@ -1717,8 +1717,8 @@ public class WaterTankCalender extends Activity implements OnClickListener {
 												.parseInt(datMonthYr[j]))) {
 											if (monthName.equals(getMonthAsString(currentMonthOuterScope))) {
 												selectDateHashSet.add(Integer
-														.parseInt(yesVal + ""));
-												selectDateHashSet2.add(yesVal
+														.parseInt(dayValue));
+												selectDateHashSet2.add(dayValue
 														+ "," + dateArr[1]);
 											}
 
