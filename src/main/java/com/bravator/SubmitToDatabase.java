@@ -109,7 +109,7 @@ public class SubmitToDatabase extends Activity {
 	 * Base64 text of each trade image after it is re-encoded as JPEG. These are the strings sent,
 	 * not the original file bytes.
 	 */
-	private String tradePassportDecoded, tradeIDDecoded, tradeRentAgreementDecoded;
+	private String tradePassportBase64, tradeIDBase64, tradeRentAgreementBase64;
 
 	// Hawker Form
 	private String HawkerOne, HawkerTwo, HawkerThree, HawkerFive, HawkerSix,
@@ -181,24 +181,24 @@ public class SubmitToDatabase extends Activity {
 		// bytes therefore differ from the file on disk, even for a JPEG.
 		bm1.compress(Bitmap.CompressFormat.JPEG, 90, stream1);
 		byte[] byte_arr1 = stream1.toByteArray();
-		// Flag 0 is Base64.DEFAULT, which breaks the output into lines of 76 characters. Anything
+		// Base64.DEFAULT breaks the output into lines of 76 characters. Anything
 		// reading this text has to accept embedded newlines.
-		tradePassportDecoded = Base64.encodeToString(byte_arr1, 0);
-		System.out.println("image1:" + tradePassportDecoded);
+		tradePassportBase64 = Base64.encodeToString(byte_arr1, Base64.DEFAULT);
+		System.out.println("image1:" + tradePassportBase64);
 		
 		Bitmap bm2 = BitmapFactory.decodeFile(tradeEleven);
 		ByteArrayOutputStream stream2 = new ByteArrayOutputStream();  
 		bm2.compress(Bitmap.CompressFormat.JPEG, 90, stream2);
 		byte[] byte_arr2 = stream2.toByteArray();
-		tradeIDDecoded = Base64.encodeToString(byte_arr2, 0);
-		System.out.println("image1:" + tradeIDDecoded);
+		tradeIDBase64 = Base64.encodeToString(byte_arr2, Base64.DEFAULT);
+		System.out.println("image1:" + tradeIDBase64);
 		
 		Bitmap bm3 = BitmapFactory.decodeFile(tradeTwelfth);
 		ByteArrayOutputStream stream3 = new ByteArrayOutputStream();  
 		bm3.compress(Bitmap.CompressFormat.JPEG, 90, stream3);
 		byte[] byte_arr3 = stream3.toByteArray();
-		tradeRentAgreementDecoded = Base64.encodeToString(byte_arr3, 0);
-		System.out.println("image1:" + tradeRentAgreementDecoded);
+		tradeRentAgreementBase64 = Base64.encodeToString(byte_arr3, Base64.DEFAULT);
+		System.out.println("image1:" + tradeRentAgreementBase64);
 		
 		// The name keeps everything from the last "MuncipalCorp_" to the end of the path. For
 		// example, "/sdcard/x/MuncipalCorp_42.jpg" becomes "MuncipalCorp_42.jpg". If the marker is
@@ -491,9 +491,9 @@ public class SubmitToDatabase extends Activity {
 				System.out.println("rowManufactureThreeThree:" + rowManufactureThreeThree);
 				
 				
-				System.out.println("image1:" + tradePassportDecoded);
-				System.out.println("image1:" + tradeIDDecoded);
-				System.out.println("image1:" + tradeRentAgreementDecoded);
+				System.out.println("image1:" + tradePassportBase64);
+				System.out.println("image1:" + tradeIDBase64);
+				System.out.println("image1:" + tradeRentAgreementBase64);
 				System.out.println("Name1" + tradePassportName);
 				System.out.println("Name1" + tradeIDName);
 				System.out.println("Name1" + tradeRentAgreementName);
@@ -538,8 +538,8 @@ public class SubmitToDatabase extends Activity {
 				// Image payloads are passed first, then their file names, in the same passport,
 				// ID, agreement order for both groups. Swapping either group pairs an image with
 				// the wrong name.
-				new Inserting_Images(SubmitToDatabase.this, tradePassportDecoded, 
-						tradeIDDecoded, tradeRentAgreementDecoded, tradePassportName, tradeIDName,
+				new Inserting_Images(SubmitToDatabase.this, tradePassportBase64, 
+						tradeIDBase64, tradeRentAgreementBase64, tradePassportName, tradeIDName,
 						tradeRentAgreementName).execute();
 				
 				
