@@ -68,16 +68,16 @@ public class Submit_License extends AsyncTask<Void, Void, String> {
 	 * Every form field stays null with this constructor, so each is posted as the text "null"
 	 * because of the "" + value conversion.
 	 */
-	public Submit_License(Context allChildFacility) {
+	public Submit_License(Context context) {
 
-		this.context = allChildFacility;
+		this.context = context;
 	}
 
 	/**
 	 * Arguments are positional, and most are Strings, so swapping two of them still compiles and
 	 * posts values under the wrong names.
 	 */
-	public Submit_License(Context allChildFacility, String tradeThirteen,
+	public Submit_License(Context context, String tradeThirteen,
 			String tradeOne, String tradeTwo, String tradeThree,
 			String tradeFour, String tradeFive, String tradeSix,
 			String tradeSeven, String tradeEight, String tradeNine,
@@ -98,7 +98,7 @@ public class Submit_License extends AsyncTask<Void, Void, String> {
 			String gumastaFamilyTableName, String gumastaSecretTableName,
 			String numberOfEmployeeGumastaForm,
 			String weeklyHolidayOfEmployeeGumastaForm) {
-		this.context = allChildFacility;
+		this.context = context;
 		this.tradeThirteen = tradeThirteen;
 		this.tradeOne = tradeOne;
 		this.tradeTwo = tradeTwo;
