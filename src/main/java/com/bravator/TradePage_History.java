@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Environment;
@@ -460,10 +461,8 @@ public class TradePage_History extends Activity {
 				public View getDropDownView(int position, View convertView, ViewGroup parent) {
 					View v = super.getDropDownView(position, convertView, parent);
 					v.setBackgroundResource(R.drawable.apptheme_edit_text_holo_light);
-					// -1 is opaque white (0xFFFFFFFF) for the row background; -16777216 on the
-					// next line is opaque black (0xFF000000) for the text.
-					v.setBackgroundColor(-1);
-					((TextView) v).setTextColor(-16777216);
+					v.setBackgroundColor(Color.WHITE);
+					((TextView) v).setTextColor(Color.BLACK);
 					return v;
 				}
 			};
