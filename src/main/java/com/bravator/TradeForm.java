@@ -409,8 +409,8 @@ public class TradeForm extends Activity {
 								for (int i = 0; i < jArray.length(); i++) {
 									
 									JSONObject jObject1 = jArray.getJSONObject(i);
-									String methodName = jObject1.getString("form_value").toString();
-									result = result + methodName;
+									String formValue = jObject1.getString("form_value");
+									result = result + formValue;
 
 								}
 
