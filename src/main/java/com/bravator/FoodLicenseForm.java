@@ -257,24 +257,23 @@ public class FoodLicenseForm extends Activity {
 		context=this;
 		date=(TextView) findViewById(R.id.mdate);
 		day=(TextView) findViewById(R.id.day);
-		// Calendar.DAY_OF_WEEK runs from 1 for Sunday to 7 for Saturday, so every value matches
-		// one branch and weekDay is never left empty. The names are fixed English text, whatever
-		// the device language.
+		// Every day of the week matches one branch, so weekDay is never left empty. The names are
+		// fixed English text, whatever the device language.
 		Calendar c = Calendar.getInstance();
 		int myDay=c.get(Calendar.DAY_OF_WEEK);
-		if(2==myDay){
+		if(Calendar.MONDAY==myDay){
 			weekDay="Monday";
-		}else if(3==myDay){
+		}else if(Calendar.TUESDAY==myDay){
 			weekDay="Tuesday";
-		}else if(4==myDay){
+		}else if(Calendar.WEDNESDAY==myDay){
 			weekDay="Wednesday";
-		}else if(5==myDay){
+		}else if(Calendar.THURSDAY==myDay){
 			weekDay="Thursday";
-		}else if(6==myDay){
+		}else if(Calendar.FRIDAY==myDay){
 			weekDay="Friday";
-		}else if(7==myDay){
+		}else if(Calendar.SATURDAY==myDay){
 			weekDay="Saturday";
-		}else if(1==myDay){
+		}else if(Calendar.SUNDAY==myDay){
 			weekDay="Sunday";
 		}
 		day.setText(weekDay);

@@ -37,21 +37,20 @@ public class MessageShow extends Activity {
 			context=this;
 			  Calendar calendar2 = Calendar.getInstance();
 				int i = calendar2.get(Calendar.DAY_OF_WEEK);
-				// Calendar codes the days of the week 1-7, starting with Sunday.
-				if (2 == i) {
-					weekDay = "" + "Monday";
-				} else if (3 == i) {
-					weekDay = "" + "Tuesday";
-				} else if (4 == i) {
-					weekDay = "" + "Wednesday";
-				} else if (5 == i) {
-					weekDay = "" + "Thursday";
-				} else if (6 == i) {
-					weekDay = "" + "Friday";
-				} else if (7 == i) {
-					weekDay = "" + "Saturday";
-				} else if (1 == i) {
-					weekDay = "" + "Sunday";
+				if (Calendar.MONDAY == i) {
+					weekDay = "Monday";
+				} else if (Calendar.TUESDAY == i) {
+					weekDay = "Tuesday";
+				} else if (Calendar.WEDNESDAY == i) {
+					weekDay = "Wednesday";
+				} else if (Calendar.THURSDAY == i) {
+					weekDay = "Thursday";
+				} else if (Calendar.FRIDAY == i) {
+					weekDay = "Friday";
+				} else if (Calendar.SATURDAY == i) {
+					weekDay = "Saturday";
+				} else if (Calendar.SUNDAY == i) {
+					weekDay = "Sunday";
 				}
 				day.setText(weekDay);
 				java.util.Date currentTime = calendar2.getTime();

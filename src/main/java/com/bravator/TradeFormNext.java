@@ -152,25 +152,25 @@ public class TradeFormNext extends Activity {
             // Calendar numbers the days from 1 for Sunday to 7 for Saturday. The chain maps each
             // number to its English name.
             int num = cal.get(Calendar.DAY_OF_WEEK);
-            if (2 == num) {
+            if (Calendar.MONDAY == num) {
                 weekDay = "Monday";
 
-            } else if (3 == num) {
+            } else if (Calendar.TUESDAY == num) {
                 weekDay = "Tuesday";
 
-            } else if (4 == num) {
+            } else if (Calendar.WEDNESDAY == num) {
                 weekDay = "Wednesday";
 
-            } else if (5 == num) {
+            } else if (Calendar.THURSDAY == num) {
                 weekDay = "Thursday";
 
-            } else if (6 == num) {
+            } else if (Calendar.FRIDAY == num) {
                 weekDay = "Friday";
 
-            } else if (7 == num) {
+            } else if (Calendar.SATURDAY == num) {
                 weekDay = "Saturday";
 
-            } else if (1 == num) {
+            } else if (Calendar.SUNDAY == num) {
                 weekDay="Sunday";
 
             }

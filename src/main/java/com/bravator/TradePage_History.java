@@ -115,19 +115,19 @@ public class TradePage_History extends Activity {
 		int day = c.get(Calendar.DAY_OF_WEEK);
 		// Calendar numbers days from 1 for Sunday to 7 for Saturday; any other value leaves
 		// weekDay empty.
-		if (2 == day)
+		if (Calendar.MONDAY == day)
 			weekDay ="Monday";
-		else if (3 == day)
+		else if (Calendar.TUESDAY == day)
 			weekDay ="Tuesday";
-		else if (4 == day)
+		else if (Calendar.WEDNESDAY == day)
 			weekDay ="Wednesday";
-		else if (5 == day)
+		else if (Calendar.THURSDAY == day)
 			weekDay ="Thursday";
-		else if (6 == day)
+		else if (Calendar.FRIDAY == day)
 			weekDay ="Friday";
-		else if (7 == day)
+		else if (Calendar.SATURDAY == day)
 			weekDay ="Saturday";
-		else if (1 == day)
+		else if (Calendar.SUNDAY == day)
 			weekDay ="Sunday";
 		this.day.setText(weekDay);
 		System.out.println("Current time => " + c.getTime());

@@ -79,19 +79,19 @@ public class UploadImage extends Activity implements LocationListener {
 
 		Calendar c = Calendar.getInstance();
 		int w = c.get(Calendar.DAY_OF_WEEK);
-		if (2 == w) {
+		if (Calendar.MONDAY == w) {
 			weekDay = "Monday";
-		} else if (3 == w) {
+		} else if (Calendar.TUESDAY == w) {
 			weekDay = "Tuesday";
-		} else if (4 == w) {
+		} else if (Calendar.WEDNESDAY == w) {
 			weekDay = "Wednesday";
-		} else if (5 == w) {
+		} else if (Calendar.THURSDAY == w) {
 			weekDay = "Thursday";
-		} else if (6 == w) {
+		} else if (Calendar.FRIDAY == w) {
 			weekDay = "Friday";
-		} else if (7 == w) {
+		} else if (Calendar.SATURDAY == w) {
 			weekDay = "Saturday";
-		} else if (1 == w) {
+		} else if (Calendar.SUNDAY == w) {
 			weekDay = "Sunday";
 		}
 		day.setText(weekDay);
