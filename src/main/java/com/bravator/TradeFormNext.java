@@ -53,7 +53,7 @@ public class TradeFormNext extends Activity {
 
     public static String role;
 
-    private static int CAMERA_REQUEST1 = 11;
+    private static final int CAMERA_REQUEST1 = 11;
     /**
      * Gallery request codes run from 1 to 8 and camera codes from 11 to 18. onActivityResult sends
      * anything below 11 to browseImage, so the two ranges must not overlap. A gallery code of 11
@@ -979,7 +979,7 @@ public class TradeFormNext extends Activity {
         if (data != null) {
             // Codes 1 to 8 come from the gallery and codes 11 to 18 from the camera (see the
             // constants above).
-            if (requestCode < 11) {
+            if (requestCode < CAMERA_REQUEST1) {
                 try {
                     // Failures while copying a gallery picture are logged and reported to the user,
                     // and the slot stays as it was.

@@ -460,9 +460,9 @@ public class TradeFormPayment extends Activity {
 		// in place.
 		if (data != null) {
 
-			// SELECT_PICTURE1 (1) is below 11 and goes to the gallery path. CAMERA_REQUEST (11)
+			// SELECT_PICTURE1 is below CAMERA_REQUEST and goes to the gallery path. CAMERA_REQUEST
 			// and higher go to the camera path.
-			if (requestCode < 11) {
+			if (requestCode < CAMERA_REQUEST) {
 				try {
 					browseImage(data, requestCode);
 				} catch (Exception e) {
@@ -505,9 +505,9 @@ public class TradeFormPayment extends Activity {
 			fos.close();
 			Log.v("ImagePath", "path is " + absPath);
 
-			// Only CAMERA_REQUEST records the image, under key 11, replacing any earlier payment
-			// image.
-			if (requestCode == 11) {
+			// Only CAMERA_REQUEST records the image, under its own key, replacing any earlier
+			// payment image.
+			if (requestCode == CAMERA_REQUEST) {
 				imgViewPayTrade.setVisibility(View.VISIBLE);
 				imgViewPayTrade.setImageBitmap(photo);
 				arrPathPay.put(requestCode, absPath);

@@ -74,7 +74,7 @@ public class TradeHistoryFormPics extends Activity {
 	 * Camera codes 11 to 18, one per slot. These also serve as the arrPath keys for both camera
 	 * and gallery results.
 	 */
-	private static int CAMERA_REQUEST1 = 11;
+	private static final int CAMERA_REQUEST1 = 11;
 	private static final int CAMERA_REQUEST2 = 12;
 	private static final int CAMERA_REQUEST3 = 13;
 	private static final int CAMERA_REQUEST4 = 14;
@@ -1693,7 +1693,7 @@ public class TradeHistoryFormPics extends Activity {
 			// threshold sends each result to the right handler. A new gallery code must stay below
 			// 11, and a new camera code must be 11 or higher. A null data, as when the picker or
 			// camera is backed out of, skips both paths.
-			if (requestCode < 11) {
+			if (requestCode < CAMERA_REQUEST1) {
 				try {
 					// This catch is needed because browseImage lets runtime failures, such as an
 					// undecodable pick, escape its own IOException handlers.
