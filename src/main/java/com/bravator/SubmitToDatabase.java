@@ -545,7 +545,6 @@ public class SubmitToDatabase extends Activity {
 				
 				// The screen moves on as soon as the calls above return. The activity is finished,
 				// so nothing on this screen waits for or shows a submission result.
-				Context context = SubmitToDatabase.this;
 				Intent intent = new Intent(context, CategoryScreen.class);
 				startActivity(intent);
 				finish();

@@ -34,7 +34,6 @@ public class SessionManager {
     public String getWard(Context context) {
         // Same preference file that saveWard writes to
         SharedPreferences sharedpreference = context.getSharedPreferences("Ward", Context.MODE_PRIVATE);
-        SharedPreferences.Editor editor = sharedpreference.edit();
         // Returns "" when no ward has ever been saved.
         String ward = sharedpreference.getString("ward", "");
         return ward;
@@ -305,7 +304,6 @@ public class SessionManager {
      */
     public float getLat(Context context) {
         SharedPreferences sharedpreference = context.getSharedPreferences("UserData", Context.MODE_PRIVATE);
-        SharedPreferences.Editor editor = sharedpreference.edit();
         // Latitude is only ever written with putFloat, which getFloat requires. Any other type
         // under this key would throw ClassCastException.
         float lat = sharedpreference.getFloat("latitude", 0.0f);
@@ -314,7 +312,6 @@ public class SessionManager {
 
     public float getLng(Context context) {
         SharedPreferences sharedpreference = context.getSharedPreferences("UserData", Context.MODE_PRIVATE);
-        SharedPreferences.Editor editor = sharedpreference.edit();
         // Same default as getLat. A zero from either getter may mean no location has been saved.
         float lng = sharedpreference.getFloat("longitude", 0.0f);
         return lng;
