@@ -77,9 +77,9 @@ public class AdhikariList extends Activity{
 		@Override
 		protected Void doInBackground(Void... params) {
 			
+			HttpClient hc=new DefaultHttpClient();
 			try
 			{
-				HttpClient hc=new DefaultHttpClient();
 			    HttpPost post = new HttpPost(HttpUrl.getOfficerList);
 			    HttpResponse res=hc.execute(post);
 			
@@ -100,9 +100,9 @@ public class AdhikariList extends Activity{
 			}
 			try
 			{
-				 // Each byte becomes exactly one character under ISO-8859-1. The 8 is the reader's
+				 // The reply is decoded as UTF-8. The 8 is the reader's
 				 // buffer size in characters.
-				 BufferedReader reader = new BufferedReader(new InputStreamReader(is, "iso-8859-1"), 8);
+				 BufferedReader reader = new BufferedReader(new InputStreamReader(is, "UTF-8"), 8);
 	             StringBuilder sb = new StringBuilder();
 	                String line = null;
 	                while ((line = reader.readLine()) != null) {
@@ -120,6 +120,21 @@ public class AdhikariList extends Activity{
 		            Log.e("Buffer Error", "Error converting result " + e.toString());
 		            response = null;
 		        }
+			finally
+			{
+				if (is != null)
+				{
+					try
+					{
+						is.close();
+					}
+					catch (IOException ce)
+					{
+						Log.e("Buffer Error", "Error closing stream " + ce.toString());
+					}
+				}
+				hc.getConnectionManager().shutdown();
+			}
 		        // try to parse the string to a JSON object
 		        list = new ArrayList<AdhikariData>();
 		        try {

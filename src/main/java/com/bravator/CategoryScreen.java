@@ -291,9 +291,9 @@ public class CategoryScreen extends Activity implements LocationListener {
                                 // Calendar.MONTH is zero-based
                                 String currdate = mYear + "-" + (mMonth + 1) + "-" + mDay;
                                 if (check_net.isConnectingToInternet()) {
-                                    // Mode 0 is private. Missing keys come back as empty strings
+                                    // Missing keys come back as empty strings
                                     // and are still sent.
-                                    SharedPreferences shre1 = context.getSharedPreferences("LoginCredentials", 0);
+                                    SharedPreferences shre1 = context.getSharedPreferences("LoginCredentials", Context.MODE_PRIVATE);
                                     String mobile_no = shre1.getString("mobile_no", "");
                                     String user_name = shre1.getString("user_name", "");
 
@@ -325,10 +325,10 @@ public class CategoryScreen extends Activity implements LocationListener {
                         break;
                     case 11:
                         Intent i10 = new Intent(CategoryScreen.this, Login_Role.class);
-                        startActivity(i10);
 
                         i10.putExtra("latitude",latitude);
                         i10.putExtra("longitude",longitude);
+                        startActivity(i10);
 
                         finish();
                         break;
@@ -362,6 +362,12 @@ public class CategoryScreen extends Activity implements LocationListener {
     @Override
     public void onProviderDisabled(String provider) {
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        locManagerFirst.removeUpdates(this);
+        super.onDestroy();
     }
 
     @Override

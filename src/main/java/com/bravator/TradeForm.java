@@ -279,7 +279,7 @@ public class TradeForm extends Activity {
 
 								// Passing 0 is View.VISIBLE, so the passport upload is offered
 								// once a trade record matches.
-								uploadPassport.setVisibility(0);
+								uploadPassport.setVisibility(View.VISIBLE);
 								// This runs details.length times with the same values, so the fee
 								// and labels are the same after any number of passes.
 								for (int price = 0; price < details.length; price++) {
@@ -297,7 +297,7 @@ public class TradeForm extends Activity {
 								tradeItems = details[1].split(";");
 								System.out.println("TradeDescription Fired SetOnClickListener");
 
-								uploadPassport.setVisibility(0);
+								uploadPassport.setVisibility(View.VISIBLE);
 								for (int price = 0; price < details.length; price++) {
 
 									tradeCharges = Integer.parseInt(tradeItems[0]);
@@ -336,7 +336,7 @@ public class TradeForm extends Activity {
 
 				// Tapping the passport upload reveals the ID upload, which keeps the three uploads
 				// in order.
-				uploadId.setVisibility(0);
+				uploadId.setVisibility(View.VISIBLE);
 				// The business_id sent is the spinner position plus one, so the first item is sent
 				// as 1.
 				Integer license_type_id = (TradeDiscription.getSelectedItemPosition() + 1);
@@ -373,13 +373,12 @@ public class TradeForm extends Activity {
 
 							// If the request failed, is is still null. The reader then throws, the
 							// catch logs it, response stays null and an empty string is returned.
-							BufferedReader reader = new BufferedReader( new InputStreamReader(is, "iso-8859-1"), 8);
+							BufferedReader reader = new BufferedReader( new InputStreamReader(is, "UTF-8"), 8);
 							StringBuilder sb = new StringBuilder();
 							String line = null;
 							while ((line = reader.readLine()) != null) {
 								sb.append(line + "\n");
 							}
-							is.close();
 							response = sb.toString();
 							Log.v("Login webservice response",
 									"Login response == " + response);
@@ -387,6 +386,14 @@ public class TradeForm extends Activity {
 
 							Log.e("Buffer Error", "Error converting result "
 									+ e.toString());
+						} finally {
+							if (is != null) {
+								try {
+									is.close();
+								} catch (IOException e) {
+									e.printStackTrace();
+								}
+							}
 						}
 
 						if (response != null) {
@@ -402,8 +409,8 @@ public class TradeForm extends Activity {
 								for (int i = 0; i < jArray.length(); i++) {
 									
 									JSONObject jObject1 = jArray.getJSONObject(i);
-									String methodName = jObject1.getString("form_value").toString();
-									result = result + methodName;
+									String formValue = jObject1.getString("form_value");
+									result = result + formValue;
 
 								}
 
@@ -443,7 +450,7 @@ public class TradeForm extends Activity {
 			@Override
 			public void onClick(View v) {
 
-				uploadRentAgreement.setVisibility(0);
+				uploadRentAgreement.setVisibility(View.VISIBLE);
 				Intent openIt = new Intent(TradeForm.this, UploadNewId.class);
 				openIt.putExtra("Section_id", "S");
 				// Activity returns an image

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Environment;
@@ -114,19 +115,19 @@ public class TradePage_History extends Activity {
 		int day = c.get(Calendar.DAY_OF_WEEK);
 		// Calendar numbers days from 1 for Sunday to 7 for Saturday; any other value leaves
 		// weekDay empty.
-		if (2 == day)
+		if (Calendar.MONDAY == day)
 			weekDay ="Monday";
-		else if (3 == day)
+		else if (Calendar.TUESDAY == day)
 			weekDay ="Tuesday";
-		else if (4 == day)
+		else if (Calendar.WEDNESDAY == day)
 			weekDay ="Wednesday";
-		else if (5 == day)
+		else if (Calendar.THURSDAY == day)
 			weekDay ="Thursday";
-		else if (6 == day)
+		else if (Calendar.FRIDAY == day)
 			weekDay ="Friday";
-		else if (7 == day)
+		else if (Calendar.SATURDAY == day)
 			weekDay ="Saturday";
-		else if (1 == day)
+		else if (Calendar.SUNDAY == day)
 			weekDay ="Sunday";
 		this.day.setText(weekDay);
 		System.out.println("Current time => " + c.getTime());
@@ -186,7 +187,7 @@ public class TradePage_History extends Activity {
                     e.printStackTrace();
                     Log.e(tag, "I think img is not available >>>>>" + e);
                 }
-                Toast.makeText(context, "I think img is not available >>>>>" + msg,Toast.LENGTH_LONG);
+                Toast.makeText(context, "I think img is not available >>>>>" + msg,Toast.LENGTH_LONG).show();
                 Log.d(tag, "I think img is not available >>>>>" + msg);
             }
 		}
@@ -209,7 +210,7 @@ public class TradePage_History extends Activity {
                     e.printStackTrace();
                     Log.e(tag, "I think img is not available >>>>>" + e);
                 }
-                Toast.makeText(context, "I think img is not available >>>>>" + msg,Toast.LENGTH_LONG);
+                Toast.makeText(context, "I think img is not available >>>>>" + msg,Toast.LENGTH_LONG).show();
                 Log.d(tag, "I think img is not available >>>>>" + msg);
             }
 		}
@@ -427,6 +428,7 @@ public class TradePage_History extends Activity {
 						
 			  } catch (Exception e) {
 					  e.printStackTrace();
+					  absPath = null;
 			  }
 
 		}
@@ -459,10 +461,8 @@ public class TradePage_History extends Activity {
 				public View getDropDownView(int position, View convertView, ViewGroup parent) {
 					View v = super.getDropDownView(position, convertView, parent);
 					v.setBackgroundResource(R.drawable.apptheme_edit_text_holo_light);
-					// -1 is opaque white (0xFFFFFFFF) for the row background; -16777216 on the
-					// next line is opaque black (0xFF000000) for the text.
-					v.setBackgroundColor(-1);
-					((TextView) v).setTextColor(-16777216);
+					v.setBackgroundColor(Color.WHITE);
+					((TextView) v).setTextColor(Color.BLACK);
 					return v;
 				}
 			};

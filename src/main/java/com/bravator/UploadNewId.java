@@ -148,10 +148,10 @@ public class UploadNewId extends Activity
 		// offline, only a toast shows and the screen stays.
 		if(checknet.isConnectingToInternet()) 
 		{
-			SharedPreferences sp = getSharedPreferences("UserData", 0);
-			String Vrole = sp.getString("username", null); 
-			String Vrole1 = sp.getString("password", null); 
-			new LoginRole_Webservices(UploadNewId.this,Vrole,Vrole1).execute();
+			SharedPreferences sp = getSharedPreferences("UserData", MODE_PRIVATE);
+			String username = sp.getString("username", null); 
+			String password = sp.getString("password", null); 
+			new LoginRole_Webservices(UploadNewId.this,username,password).execute();
 		}	
 		else
 		{
@@ -186,7 +186,7 @@ public class UploadNewId extends Activity
 				} 
 				catch (Exception e) 
 				{
-					Toast.makeText(UploadNewId.this, "Bundle Values : "+e, 1).show();					
+					Toast.makeText(UploadNewId.this, "Bundle Values : "+e, Toast.LENGTH_LONG).show();					
 				}
 
 				if (!(empList==null)) 
@@ -205,7 +205,7 @@ public class UploadNewId extends Activity
 			} 
 			catch (Exception e)
 			{
-				Toast.makeText(UploadNewId.this, "Upload Pic : "+e, 1).show();
+				Toast.makeText(UploadNewId.this, "Upload Pic : "+e, Toast.LENGTH_LONG).show();
 			}
 		}
 	}
@@ -275,7 +275,7 @@ public class UploadNewId extends Activity
 		}
 		catch (Exception e)
 		{
-			Toast.makeText(UploadNewId.this, "Upload Pic Outer : "+e, 0).show();
+			Toast.makeText(UploadNewId.this, "Upload Pic Outer : "+e, Toast.LENGTH_SHORT).show();
 		}
 	}
 }

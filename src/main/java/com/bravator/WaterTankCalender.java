@@ -695,13 +695,13 @@ public class WaterTankCalender extends Activity implements OnClickListener {
 							+ getMonthAsString(nextMonth) + "-" + nextYear);
 				}
 			} else if (prevMonthValue < currentMonthValue) {
-				for (int i = 1; i < daysInPrevMonth; i++) {
+				for (int i = 1; i <= daysInMonth; i++) {
 					Log.d(tag, "PREV MONTH:= " + prevMonth + " => "
 							+ getMonthAsString(prevMonth) + " "
 							+ String.valueOf((daysInPrevMonth - trailingSpaces)
 									+ 1 + i));
 					list.add(String.valueOf(i) + "-" + "DIS" + "-"
-							+ getMonthAsString(prevMonth) + "-" + prevYear);
+							+ getMonthAsString(currentMonth) + "-" + pYear);
 				}
 
 			} else if (nextMonthValue > currentMonthValue) {
@@ -926,14 +926,14 @@ public class WaterTankCalender extends Activity implements OnClickListener {
 			String gridcellDat = gridcellArr[0];
 
 			String gridcellColor = gridcellArr[1];
-			String gridcellDay = gridcellArr[2];
+			String gridcellMonth = gridcellArr[2];
 			String gridcellYear = gridcellArr[3];
 
 			if ((!eventsPerMonthMap.isEmpty()) && (eventsPerMonthMap != null)) {
 				if (eventsPerMonthMap.containsKey(gridcellDat)) {
 					num_events_per_day = (TextView) row
 							.findViewById(R.id.num_events_per_day);
-					Integer numEvents = (Integer) eventsPerMonthMap
+					Integer numEvents = eventsPerMonthMap
 							.get(gridcellDat);
 					num_events_per_day.setText(numEvents.toString());
 
@@ -989,8 +989,8 @@ public class WaterTankCalender extends Activity implements OnClickListener {
 
 			// The tag "day-Month-year" is what onClick parses, and it is the key picked entries
 			// use.
-			gridcell.setTag(gridcellDat + "-" + gridcellDay + "-" + gridcellYear);
-			Log.d(tag, "Setting GridCell " + gridcellDat + "-" + gridcellDay
+			gridcell.setTag(gridcellDat + "-" + gridcellMonth + "-" + gridcellYear);
+			Log.d(tag, "Setting GridCell " + gridcellDat + "-" + gridcellMonth
 					+ "-" + gridcellYear);
 			if (gridcellColor.equals("GREY")) {
 				gridcell.setTextColor(getResources().getColor(
@@ -1013,11 +1013,10 @@ public class WaterTankCalender extends Activity implements OnClickListener {
 				for (Object disEnbDat: disEnbDateArrList) {
 					disEnbDatArr[q] = (int)disEnbDat;
 					Log.d(tag, "disEnbDatArr"  + " date element" + "--------->" + disEnbDatArr[q]);
-					// Picked days turn red only while fewer than three day-1 cells have been bound
-					// since the last month switch.
-					if(countDate1 < 3){
-					int yesMonth=Integer.parseInt(gridcellDat);
-					if (yesMonth == disEnbDatArr[q]) {
+					// Picked days turn red only in cells of the shown month.
+					if(gridcellMonth.equals(getMonthAsString(currentMonthOuterScope))){
+					int cellDay=Integer.parseInt(gridcellDat);
+					if (cellDay == disEnbDatArr[q]) {
 						Log.d("Yessssssss", "Matching!!!!!!!!!!!!!!!!");
 						gridcell.setTextColor(getResources().getColor(R.color.red));
 
@@ -1673,7 +1672,7 @@ public class WaterTankCalender extends Activity implements OnClickListener {
 		public String getDateTimeFromDB(String cellValue) {
 
 			int currYear;
-			String yesVal = "";
+			String dayValue = "";
 			Hashtable hmapCalYr = new Hashtable();
 			for (currYear = year; currYear <= year; currYear++) {
 
@@ -1704,7 +1703,7 @@ public class WaterTankCalender extends Activity implements OnClickListener {
 								for (int j = 0; j < datMonthYr.length; j++) {
 
 									if (j == 0) {
-										yesVal = datMonthYr[j];
+										dayValue = datMonthYr[j];
 									}
 
 									if (j == 1) {
@@ -1718,8 +1717,8 @@ public class WaterTankCalender extends Activity implements OnClickListener {
 												.parseInt(datMonthYr[j]))) {
 											if (monthName.equals(getMonthAsString(currentMonthOuterScope))) {
 												selectDateHashSet.add(Integer
-														.parseInt(yesVal + ""));
-												selectDateHashSet2.add(yesVal
+														.parseInt(dayValue));
+												selectDateHashSet2.add(dayValue
 														+ "," + dateArr[1]);
 											}
 
@@ -1798,9 +1797,9 @@ public class WaterTankCalender extends Activity implements OnClickListener {
 				String[] strTimeSplit = datetim.split(",");
 
 				SimpleDateFormat simpleDateFormat = new SimpleDateFormat(
-						"hh:mm aa");
+						"hh:mm aa", Locale.ENGLISH);
 				_calendarTime = Calendar.getInstance();
-				SimpleDateFormat dateFormat = new SimpleDateFormat("hh:mm aa");
+				SimpleDateFormat dateFormat = new SimpleDateFormat("hh:mm aa", Locale.ENGLISH);
 				String strDate = dateFormat.format(_calendarTime.getTime());
 				String[] currentTimeArr1 = strDate.split(" ");
 				String[] currentTimeArr2 = currentTimeArr1[0].split(":");
@@ -1821,20 +1820,29 @@ public class WaterTankCalender extends Activity implements OnClickListener {
 
 				// Rounding 11:xx AM gives 12 still labelled "AM", which here means noon, so it
 				// becomes "12:00 PM". Rounding 12:xx PM gives 13, which is rewritten as "1:00 PM".
-				if (newCurrentTimeSlot.equals("12:00 AM")) {
+				// Rounding 11:xx PM leaves no slot today, and 12:xx AM becomes "1:00 AM".
+				if (newCurrentTimeSlot.equals("12:00 AM") && currentTimeArr2[0].equals("11")) {
 					newCurrentTimeSlot = (round + ":00" + " " + "PM");
+				} else if (newCurrentTimeSlot.equals("12:00 PM") && currentTimeArr2[0].equals("11")) {
+					newCurrentTimeSlot = endTime;
 				} else if (newCurrentTimeSlot.equals("13:00 PM")) {
 					newCurrentTimeSlot = (1 + ":00" + " " + "PM");
 
+				} else if (newCurrentTimeSlot.equals("13:00 AM")) {
+					newCurrentTimeSlot = (1 + ":00" + " " + "AM");
 				}
 
-				// Only today, in the month of opening, starts at the rounded current hour. Every
+				// Only today, in the month of opening, starts at the rounded current hour, but not
+				// before startTime. Every
 				// other day starts at startTime. For example, at 03:20 PM today offers 04:00 PM to
 				// 09:00 PM. From 09:01 PM the start rounds to 10:00 PM or later, and no slot is
 				// produced.
 				if (currentMonthValue == prevMonthValue) {
 					if (yValue == getCurrentDayOfMonth()) {
 						start = simpleDateFormat.parse(" " + newCurrentTimeSlot);
+						if (start.before(simpleDateFormat.parse(" " + startTime))) {
+							start = simpleDateFormat.parse(" " + startTime);
+						}
 						end = simpleDateFormat.parse(" " + endTime);
 
 					} else {

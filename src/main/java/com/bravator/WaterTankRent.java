@@ -114,7 +114,7 @@ public class WaterTankRent extends Activity{
 		// ------------- WaterTank Details set------------ //
 
 		// To get Charges details
-		SharedPreferences pre = context.getSharedPreferences("UserData", 0);
+		SharedPreferences pre = context.getSharedPreferences("UserData", Context.MODE_PRIVATE);
 
 		wt_cal_tank_type = pre.getString("wt_cal_tank_type", "");
 		// A missing preference gives 0, which is then shown as the charge and sent on submit.
@@ -214,8 +214,6 @@ public class WaterTankRent extends Activity{
 					// mkdir creates only the last folder, directly under external storage.
 					path1.mkdir();// directory is created;
 				}
-				File imgsourse = new File(path, fileName);
-
 				startActivityForResult(i, CAMERA_REQUEST);
 			}
 
@@ -320,7 +318,8 @@ public class WaterTankRent extends Activity{
 		super.onActivityResult(requestCode, resultCode, data);
 
 
-		if (data != null) {
+		if (requestCode == CAMERA_REQUEST && resultCode == RESULT_OK
+				&& data != null && data.getExtras() != null) {
 			Bitmap bm = (Bitmap) data.getExtras().get("data");
 			// Each returned photo gets a new timestamped name; only a returned photo sets absPath.
 			fileName = "MuncipalCorp_" + System.currentTimeMillis()
@@ -330,15 +329,11 @@ public class WaterTankRent extends Activity{
 				path1.mkdir();// directory is created;
 			}
 			File imgsourse = new File(path, fileName);
-			absPath = imgsourse.getAbsolutePath();
-			SessionManager pref = new SessionManager();
-			// The stored path lets other screens find the latest captured photo.
-			pref.savePref(WaterTankRent.this, absPath);
-			filePath=imgsourse.getAbsolutePath();
+			FileOutputStream fos = null;
 
 			try {
 
-				FileOutputStream fos = new FileOutputStream(imgsourse);
+				fos = new FileOutputStream(imgsourse);
 
 				ByteArrayOutputStream stream = new ByteArrayOutputStream();
 				// The bitmap is compressed to JPEG at quality 70 in memory, then written to the
@@ -348,12 +343,25 @@ public class WaterTankRent extends Activity{
 
 				fos.write(byteArray);
 				fos.close();
+				absPath = imgsourse.getAbsolutePath();
+				SessionManager pref = new SessionManager();
+				// The stored path lets other screens find the latest captured photo.
+				pref.savePref(WaterTankRent.this, absPath);
+				filePath=imgsourse.getAbsolutePath();
 				Log.v("ImagePath", "path is " + absPath);
 				
 				payImg.setImageBitmap(bm);
 
 			} catch (Exception e) {
 				e.printStackTrace();
+			} finally {
+				if (fos != null) {
+					try {
+						fos.close();
+					} catch (Exception e) {
+						e.printStackTrace();
+					}
+				}
 			}
 
 		}

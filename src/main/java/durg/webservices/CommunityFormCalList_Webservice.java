@@ -60,11 +60,11 @@ public class CommunityFormCalList_Webservice extends AsyncTask<Void, Void, Void>
 	@Override
 	protected Void doInBackground(Void... params) {
 
+		DefaultHttpClient hc = new DefaultHttpClient();
 		try {
 			List<NameValuePair> params2 = new ArrayList<NameValuePair>();
 			params2.add(new BasicNameValuePair("key", key));
 
-			DefaultHttpClient hc = new DefaultHttpClient();
 			HttpPost post = new HttpPost(HttpUrl.getComHallCalList);
 			post.setEntity(new UrlEncodedFormEntity(params2));
 			HttpResponse httpResponse = hc.execute(post);
@@ -80,7 +80,7 @@ public class CommunityFormCalList_Webservice extends AsyncTask<Void, Void, Void>
 
 		try {
 			BufferedReader reader = new BufferedReader(new InputStreamReader(is,
-					"iso-8859-1"), 8);
+					"UTF-8"), 8);
 			StringBuilder sb = new StringBuilder();
 			String line = null;
 			while ((line = reader.readLine()) != null) {
@@ -90,6 +90,15 @@ public class CommunityFormCalList_Webservice extends AsyncTask<Void, Void, Void>
 			response = sb.toString();
 		} catch (Exception e) {
 			Log.e("Buffer Error", "Error converting result " + e.toString());
+		} finally {
+			if (is != null) {
+				try {
+					is.close();
+				} catch (IOException e) {
+					e.printStackTrace();
+				}
+			}
+			hc.getConnectionManager().shutdown();
 		}
 
 		try {
@@ -109,6 +118,7 @@ public class CommunityFormCalList_Webservice extends AsyncTask<Void, Void, Void>
 				}
 			}
 		} catch (Exception e) {
+			status = null;
 			Log.e("JSON Parser", "Error parsing data " + e.toString());
 		}
 

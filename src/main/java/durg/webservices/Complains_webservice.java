@@ -83,16 +83,23 @@ public class Complains_webservice extends AsyncTask<Void, Void, Void> {
 			e.printStackTrace();
 		}
 		try {
-			BufferedReader reader = new BufferedReader(new InputStreamReader(is, "iso-8859-1"), 8);
+			BufferedReader reader = new BufferedReader(new InputStreamReader(is, "UTF-8"), 8);
 			StringBuilder sb = new StringBuilder();
 			String line = null;
 			while ((line = reader.readLine()) != null) {
 				sb.append(line + "\n");
 			}
-			is.close();
 			response = sb.toString();
 		} catch (Exception e) {
 			Log.e("Buffer Error", "Error converting result " + e.toString());
+		} finally {
+			try {
+				if (is != null) {
+					is.close();
+				}
+			} catch (IOException e) {
+				e.printStackTrace();
+			}
 		}
 		try {
 			if (response != null) {
@@ -105,6 +112,7 @@ public class Complains_webservice extends AsyncTask<Void, Void, Void> {
 			}
 		} catch (Exception e) {
 			Log.e("JSON Parser", "Error parsing data " + e.toString());
+			response = null;
 		}
 		return null;
 	}

@@ -113,20 +113,27 @@ public class GetOpenComHallRole_Webservices extends AsyncTask<Void, Void, Void> 
 		// If the request above failed, is is still null, so this read throws, the catch only logs
 		// it and response stays null; onPostExecute turns that into the slow-network dialog.
 		try {
-			// ISO-8859-1 maps every byte to one char, so decoding itself never fails on any input.
+			// UTF-8 decoding replaces malformed bytes, so decoding itself never fails on any input.
 			// readLine strips line ends, hence the "\n" appended per line.
 			BufferedReader reader = new BufferedReader(new InputStreamReader(is,
-					"iso-8859-1"), 8);
+					"UTF-8"), 8);
 			StringBuilder sb = new StringBuilder();
 			String line = null;
 			while ((line = reader.readLine()) != null) {
 				sb.append(line + "\n");
 			}
 
-			is.close();
 			response = sb.toString();
 		} catch (Exception e) {
 			Log.e("Buffer Error", "Error converting result " + e.toString());
+		} finally {
+			if (is != null) {
+				try {
+					is.close();
+				} catch (IOException e) {
+					e.printStackTrace();
+				}
+			}
 		}
 
 		// try parse the string to a JSON object
@@ -216,6 +223,10 @@ public class GetOpenComHallRole_Webservices extends AsyncTask<Void, Void, Void> 
 
 		} catch (Exception e) {
 			Log.e("JSON Parser", "Error parsing data " + e.toString());
+			status = null;
+			if (msg == null) {
+				msg = e.toString();
+			}
 		}
 
 		return null;

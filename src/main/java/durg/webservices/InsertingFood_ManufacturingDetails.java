@@ -82,9 +82,9 @@ public class InsertingFood_ManufacturingDetails extends AsyncTask<Void,Void,Stri
 
     @Override
     protected String doInBackground(Void... params) {
+        DefaultHttpClient hc = new DefaultHttpClient();
         try {
 
-            DefaultHttpClient hc = new DefaultHttpClient();
             // Specifying URL
             HttpPost post = new HttpPost(HttpUrl.manufacture_form);
 
@@ -130,7 +130,7 @@ public class InsertingFood_ManufacturingDetails extends AsyncTask<Void,Void,Stri
         // If the request failed, "is" is null and this block returns null instead of text.
         try {
             BufferedReader reader = new BufferedReader(new InputStreamReader(is,
-                    "iso-8859-1"), 8);
+                    "UTF-8"), 8);
             StringBuilder sb = new StringBuilder();
             String line = null;
 
@@ -142,6 +142,15 @@ public class InsertingFood_ManufacturingDetails extends AsyncTask<Void,Void,Stri
         } catch (Exception e) {
             Log.e("Buffer Error", "Error converting result " + e.toString());
             response=null;
+        } finally {
+            try {
+                if (is != null) {
+                    is.close();
+                }
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+            hc.getConnectionManager().shutdown();
         }
 
 

@@ -78,9 +78,9 @@ public class InsertingGumasta_FamilyDetails extends AsyncTask<Void,Void,String>{
 
     @Override
     protected String doInBackground(Void... params) {
+        DefaultHttpClient hc = new DefaultHttpClient();
         try {
 
-            DefaultHttpClient hc = new DefaultHttpClient();
             // Specifying URL
             HttpPost post = new HttpPost(HttpUrl.family_form);
 
@@ -131,7 +131,7 @@ public class InsertingGumasta_FamilyDetails extends AsyncTask<Void,Void,String>{
         // A failed request leaves "is" null, so this block ends with response set to null.
         try {
             BufferedReader reader = new BufferedReader(new InputStreamReader(is,
-                    "iso-8859-1"), 8);
+                    "UTF-8"), 8);
             StringBuilder sb = new StringBuilder();
             String line = null;
 
@@ -143,6 +143,15 @@ public class InsertingGumasta_FamilyDetails extends AsyncTask<Void,Void,String>{
         } catch (Exception e) {
             Log.e("Buffer Error", "Error converting result " + e.toString());
             response=null;
+        } finally {
+            if (is != null) {
+                try {
+                    is.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
+            hc.getConnectionManager().shutdown();
         }
 
 

@@ -56,7 +56,7 @@ public class PinVerification_Webservices extends AsyncTask<Void, Void, Void> {
 	@Override
 	protected Void doInBackground(Void... params) {
 		try {
-			SharedPreferences sp = contxt.getSharedPreferences("LoginCredentials", 0);
+			SharedPreferences sp = contxt.getSharedPreferences("LoginCredentials", Context.MODE_PRIVATE);
 			List<NameValuePair> nameValuePairs = new ArrayList<NameValuePair>();
 			nameValuePairs.add(new BasicNameValuePair("mobile_no", sp.getString("mobile_no", "")));
 			nameValuePairs.add(new BasicNameValuePair("pin", pin));
@@ -69,16 +69,23 @@ public class PinVerification_Webservices extends AsyncTask<Void, Void, Void> {
 			e.printStackTrace();
 		}
 		try {
-			BufferedReader reader = new BufferedReader(new InputStreamReader(is, "iso-8859-1"), 8);
+			BufferedReader reader = new BufferedReader(new InputStreamReader(is, "UTF-8"), 8);
 			StringBuilder sb = new StringBuilder();
 			String line = null;
 			while ((line = reader.readLine()) != null) {
 				sb.append(line + "\n");
 			}
-			is.close();
 			response = sb.toString();
 		} catch (Exception e) {
 			Log.e("Buffer Error", "Error converting result " + e.toString());
+		} finally {
+			if (is != null) {
+				try {
+					is.close();
+				} catch (IOException e) {
+					e.printStackTrace();
+				}
+			}
 		}
 		try {
 			if (response != null) {
