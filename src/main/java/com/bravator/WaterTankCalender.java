@@ -70,7 +70,6 @@ public class WaterTankCalender extends Activity implements OnClickListener {
 	private Calendar _calendarOnBkPess;
 	public String date_month_year = "";
 	private int daysCount;
-	private int countDate1;
 	public int currentMonthOuterScope;
 	public String dmyValue;
 	public String m;
@@ -248,8 +247,6 @@ public class WaterTankCalender extends Activity implements OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		// Resets the day-1 counter used by getView, so its red-highlight rule applies per grid.
-		countDate1 = 0;
 		if (v == prevMonth) {
 			// month wraps from 1 to 12 with year minus one, and from 12 to 1 with year plus one,
 			// so it stays within 1–12.
@@ -940,14 +937,6 @@ public class WaterTankCalender extends Activity implements OnClickListener {
 				}
 			}
 			gridcell.setText(gridcellDat);
-			// Day 1 appears once for the shown month and again in the next-month padding, and
-			// every rebinding counts again. Only month navigation resets countDate1.
-			int dat = Integer.parseInt(gridcellDat);
-			if (dat == 1) {
-				countDate1++;
-				Log.d("Date Counter"," countDate1 -------------->" + countDate1);
-
-			}
 
 			int disEnbDatArrLength = 0;
 			ArrayList disEnbDateArrList = null;
