@@ -174,7 +174,7 @@ public class SubmitToDatabase extends Activity {
 		
 		// BitmapFactory.decodeFile returns null for a null path or an unreadable file. compress()
 		// is then called on null, so all three paths must point to decodable images before this
-		// screen opens.
+		// screen opens; TradeForm goes on only once all three photos are taken.
 		Bitmap bm1 = BitmapFactory.decodeFile(tradeTen);
 		ByteArrayOutputStream stream1 = new ByteArrayOutputStream();  
 		// The image is recompressed as JPEG at quality 90 whatever its source format. The uploaded

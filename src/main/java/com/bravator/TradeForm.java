@@ -17,6 +17,7 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.Spinner;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import durg.Adapter.MySpinnerAdapter;
 import durg.data.CheckNet;
@@ -511,6 +512,13 @@ public class TradeForm extends Activity {
 				System.out.println("image1:" + imagePathFirst);
 				System.out.println("image2:" + imagePathSecond);
 				System.out.println("image3:" + imagePathThird);
+
+				// SubmitToDatabase encodes all three documents, so each must be taken first.
+				if (imagePathFirst.length() == 0 || imagePathSecond.length() == 0
+						|| imagePathThird.length() == 0) {
+					Toast.makeText(TradeForm.this, "तस्वीर लें", Toast.LENGTH_SHORT).show();
+					return;
+				}
 
 				// Both destinations get the same set of extras.
 				if (formName.equals("gumasta")) {

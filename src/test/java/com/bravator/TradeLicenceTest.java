@@ -28,6 +28,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class TradeLicenceTest {
@@ -109,9 +110,16 @@ public class TradeLicenceTest {
 	}
 
 	@Test
-	public void submitWithoutATradeStaysAndBackOnAFormAsksToStartAgain() throws Exception {
+	public void submitWithoutATradeOrPhotosStaysAndBackOnAFormAsksToStartAgain() throws Exception {
 		TradeForm form = tradeForm();
 		form.findViewById(R.id.btnSubmit).performClick();
+		assertNull(shadowOf(form).getNextStartedActivity());
+		((Spinner) form.findViewById(R.id.spinnerBusiness)).setSelection(0);
+		StandIn.waitFor(() -> form.findViewById(R.id.UploadPassport).getVisibility() == View.VISIBLE);
+		assertEquals("null", text(form, R.id.textViewLicenseType));
+		upload(form, R.id.UploadId);
+		form.findViewById(R.id.btnSubmit).performClick();
+		assertEquals("तस्वीर लें", ShadowToast.getTextOfLatestToast());
 		assertNull(shadowOf(form).getNextStartedActivity());
 
 		Activity gumasta = next(fillAndSubmit(tradeForm(), 1, "Back Test"));
