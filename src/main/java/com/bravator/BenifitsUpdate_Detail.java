@@ -685,7 +685,7 @@ public class BenifitsUpdate_Detail extends Activity {
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) 
 	{
 		 super.onActivityResult(requestCode, resultCode, data);
-		 if(data!=null)
+		 if(resultCode == RESULT_OK && data!=null)
 		 {
 	     Bitmap photo = (Bitmap) data.getExtras().get("data");
 	     fileName = "MuncipalCorp_" + System.currentTimeMillis()+ ".jpg";

@@ -346,8 +346,8 @@ CheckNet check_net;
 		protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		    super.onActivityResult(requestCode, resultCode, data);
 		  
-		    // A null result leaves the screen unchanged.
-		    if (data != null) {
+		    // A cancelled or null result leaves the screen unchanged.
+		    if (resultCode == RESULT_OK && data != null) {
 		      
 		    	Bitmap photo = (Bitmap) data.getExtras().get("data");
 		      

@@ -328,7 +328,7 @@ public class HallRent extends Activity {
 	@Override
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		super.onActivityResult(requestCode, resultCode, data);
-		if (data != null) {
+		if (resultCode == RESULT_OK && data != null) {
 			Bitmap photo = (Bitmap) data.getExtras().get("data");
 			// A fresh timestamp replaces the file name chosen when the camera was opened.
 			fileName = "MuncipalCorp_" + System.currentTimeMillis() + ".jpg";

@@ -975,8 +975,8 @@ public class TradeFormNext extends Activity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 
         super.onActivityResult(requestCode, resultCode, data);
-        // A result with no intent is ignored, so nothing is recorded for that slot.
-        if (data != null) {
+        // A cancelled result or one with no intent is ignored, so nothing is recorded for that slot.
+        if (resultCode == RESULT_OK && data != null) {
             // Codes 1 to 8 come from the gallery and codes 11 to 18 from the camera (see the
             // constants above).
             if (requestCode < CAMERA_REQUEST1) {

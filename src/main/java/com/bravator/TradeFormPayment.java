@@ -456,9 +456,8 @@ public class TradeFormPayment extends Activity {
 	@Override
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		super.onActivityResult(requestCode, resultCode, data);
-		// A cancelled pick or capture returns null data and is ignored, so any earlier image stays
-		// in place.
-		if (data != null) {
+		// A cancelled pick or capture is ignored, so any earlier image stays in place.
+		if (resultCode == RESULT_OK && data != null) {
 
 			// SELECT_PICTURE1 is below CAMERA_REQUEST and goes to the gallery path. CAMERA_REQUEST
 			// and higher go to the camera path.

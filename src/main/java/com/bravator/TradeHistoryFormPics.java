@@ -1687,12 +1687,12 @@ public class TradeHistoryFormPics extends Activity {
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		super.onActivityResult(requestCode, resultCode, data);
 
-		if (data != null) {
+		if (resultCode == RESULT_OK && data != null) {
 
 			// Gallery picks use request codes 1 to 8 and camera shots use 11 to 18, so this one
 			// threshold sends each result to the right handler. A new gallery code must stay below
-			// 11, and a new camera code must be 11 or higher. A null data, as when the picker or
-			// camera is backed out of, skips both paths.
+			// 11, and a new camera code must be 11 or higher. A cancelled result or a null data, as
+			// when the picker or camera is backed out of, skips both paths.
 			if (requestCode < CAMERA_REQUEST1) {
 				try {
 					// This catch is needed because browseImage lets runtime failures, such as an

@@ -164,7 +164,7 @@ public class UploadNewId extends Activity
 	{
 		super.onActivityResult(requestCode, resultCode, data); 
 
-		if(data != null)
+		if(resultCode == RESULT_OK && data != null)
 		{
 			try 
 			{

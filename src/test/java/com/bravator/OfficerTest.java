@@ -217,9 +217,12 @@ public class OfficerTest {
 		assertEquals("Pipe fixed", first.getString("adminremark"));
 		assertArrayEquals(Files.readAllBytes(new File(detail.absPath).toPath()), new URL(first.getString("afterimagepath")).openStream().readAllBytes());
 
-		// the next complaint, updated without a photo, gets none
+		// the next complaint, updated after a cancelled camera, gets no photo
 		assertFalse(rows(list).contains(first.getString("compid") + " Pending"));
 		DepartmentUpdate_Detail again = open(list, second);
+		again.findViewById(R.id.camera_icon).performClick();
+		shadowOf(again).receiveResult(shadowOf(again).getNextStartedActivity(), Activity.RESULT_CANCELED, new Intent());
+		assertEquals(View.VISIBLE, again.findViewById(R.id.camera_icon).getVisibility());
 		again.findViewById(R.id.detailstatus).performClick();
 		choose(2);
 		again.findViewById(R.id.update_btn).performClick();
