@@ -297,8 +297,6 @@ public class UploadImgForAttendance extends Activity implements
 					} else {
 						Toast.makeText(UploadImgForAttendance.this, "कर्मचारी चुने",
 								Toast.LENGTH_SHORT).show();
-
-						flag = false;
 					}
 
 				} else

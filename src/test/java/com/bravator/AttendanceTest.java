@@ -281,15 +281,22 @@ public class AttendanceTest {
 	public void attendanceIsRefusedWithoutAnEmployeeOrAFreshPhoto() throws Exception {
 		java.io.ByteArrayOutputStream jpeg = new java.io.ByteArrayOutputStream();
 		Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 100, jpeg);
-		Intent start = new Intent().putExtra("image", jpeg.toByteArray()).putExtra("imagepath", "/x.jpg")
+		java.io.File photo = java.io.File.createTempFile("MuncipalCorp_", ".jpg");
+		java.nio.file.Files.write(photo.toPath(), jpeg.toByteArray());
+		Intent start = new Intent().putExtra("image", jpeg.toByteArray()).putExtra("imagepath", photo.getPath())
 				.putExtra("empArray", new String[] {"301,Suresh"}).putExtra("User_Name", "sup1").putExtra("User_ID", "207");
-		int before = StandIn.server().table("attendance_marks").length();
+		JSONArray marks = StandIn.server().table("attendance_marks");
+		int before = marks.length();
 		UploadImgForAttendance screen = Robolectric.buildActivity(UploadImgForAttendance.class, start).setup().get();
 		screen.findViewById(R.id.atten_btn).performClick();
 		assertEquals("कर्मचारी चुने", ShadowToast.getTextOfLatestToast());
+		assertEquals(before, marks.length());
+		((ViewGroup) screen.findViewById(R.id.Checkbox_Layout)).getChildAt(0).performClick();
+		screen.findViewById(R.id.atten_btn).performClick();
+		ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		StandIn.waitFor(() -> marks.length() == before + 1);
 		screen.findViewById(R.id.atten_btn).performClick();
 		assertEquals("फिर तस्वीर ले", ShadowToast.getTextOfLatestToast());
-		assertEquals(before, StandIn.server().table("attendance_marks").length());
 	}
 
 	@Test
