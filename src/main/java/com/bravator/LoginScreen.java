@@ -55,8 +55,6 @@ public class LoginScreen extends Activity {
 		public void onClick(View v) {
 			String mobile = ed_mobile_no.getText().toString();
 			String name = ed_name.getText().toString();
-			SessionManager session = new SessionManager();
-			session.SaveLoginCredentials(LoginScreen.this, name, mobile);
 			if (!(mobile.length() != 0 && name.length() != 0)) {
 				if (mobile.length() == 0) {
 					Toast.makeText(LoginScreen.this,
@@ -71,6 +69,9 @@ public class LoginScreen extends Activity {
 						"Please enter valid phone number", Toast.LENGTH_SHORT)
 						.show();
 			} else {
+				// Stored only once valid: PinVerification_Webservices reads the number back.
+				SessionManager session = new SessionManager();
+				session.SaveLoginCredentials(LoginScreen.this, name, mobile);
 				if (!check_net.isConnectingToInternet()) {
 					Toast.makeText(LoginScreen.this,
 							"No Internet Connection Available.",

@@ -1,6 +1,7 @@
 package com.bravator;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -74,6 +75,7 @@ public class SignInTest {
 		login.findViewById(R.id.next_btn).performClick();
 		assertEquals("Please enter valid phone number", ShadowToast.getTextOfLatestToast());
 		assertNull(shadowOf(login).getNextStartedActivity());
+		assertFalse(Robolectric.buildActivity(LoginScreen.class).setup().get().isFinishing());
 	}
 
 	@Test
