@@ -10,6 +10,7 @@ import android.content.SharedPreferences;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
+import android.net.Uri;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.View;
@@ -2657,9 +2658,10 @@ public class SelectDeptRole extends Activity {
 			
 			/**
 			 * Every argument is a comma-separated list, and index i in each list belongs to the
-			 * same beneficiary. A value that itself contains a comma shifts all later entries in
-			 * that list by one. Trailing empty entries are kept in every list but the names, so a
-			 * blank last field still lines up with its beneficiary.
+			 * same beneficiary. Each value comes percent-encoded, so a comma inside it does not
+			 * split it; values are decoded where they are shown or passed on. Trailing empty
+			 * entries are kept in every list but the names, so a blank last field still lines up
+			 * with its beneficiary.
 			 */
 			public void onSuccess(String concatname,
 					String mobile,
@@ -2689,7 +2691,7 @@ public class SelectDeptRole extends Activity {
 					// handler can parse back. Example: concatname "A,B" gives posArray [1,2] and
 					// concatNames ["1 A","2 B"].
 					posArray[i] = i + 1;
-					concatNames[i] = posArray[i] + " " + namesArray[i];
+					concatNames[i] = posArray[i] + " " + Uri.decode(namesArray[i]);
 				}
 				mobileArray = mobile.split(",", -1);
 				addressArray = address.split(",", -1);
@@ -2736,22 +2738,22 @@ public class SelectDeptRole extends Activity {
 					// rest.
 					try {
 						
-						next_data.putExtra("regid", regidArray[pos]);
-						next_data.putExtra("mobile",  mobileArray[pos]);
-						next_data.putExtra("name", namesArray[pos]);
-						next_data.putExtra("address", addressArray[pos]);
-						next_data.putExtra("aadhar", adhar_noArray[pos]);
-						next_data.putExtra("bank_no", bank_noArray[pos]);
-						next_data.putExtra("bank_name", bank_nameArray[pos]);
-						next_data.putExtra("bank_branch", bank_branchArray[pos]);
-						next_data.putExtra("ward_name", ward_nameArray[pos]);
-						next_data.putExtra("approvedBy", approvedByArray[pos]);
-						next_data.putExtra("phase", phaseArray[pos]);
-						next_data.putExtra("status", statusArray[pos]);
-						next_data.putExtra("admin_remark", admin_remarkArray[pos]);
-						next_data.putExtra("imagepath_f", imagepath_fArray[pos]);
-						next_data.putExtra("imagepath_s", imagepath_sArray[pos]);
-						next_data.putExtra("imagepath_t", imagepath_tArray[pos]);
+						next_data.putExtra("regid", Uri.decode(regidArray[pos]));
+						next_data.putExtra("mobile", Uri.decode(mobileArray[pos]));
+						next_data.putExtra("name", Uri.decode(namesArray[pos]));
+						next_data.putExtra("address", Uri.decode(addressArray[pos]));
+						next_data.putExtra("aadhar", Uri.decode(adhar_noArray[pos]));
+						next_data.putExtra("bank_no", Uri.decode(bank_noArray[pos]));
+						next_data.putExtra("bank_name", Uri.decode(bank_nameArray[pos]));
+						next_data.putExtra("bank_branch", Uri.decode(bank_branchArray[pos]));
+						next_data.putExtra("ward_name", Uri.decode(ward_nameArray[pos]));
+						next_data.putExtra("approvedBy", Uri.decode(approvedByArray[pos]));
+						next_data.putExtra("phase", Uri.decode(phaseArray[pos]));
+						next_data.putExtra("status", Uri.decode(statusArray[pos]));
+						next_data.putExtra("admin_remark", Uri.decode(admin_remarkArray[pos]));
+						next_data.putExtra("imagepath_f", Uri.decode(imagepath_fArray[pos]));
+						next_data.putExtra("imagepath_s", Uri.decode(imagepath_sArray[pos]));
+						next_data.putExtra("imagepath_t", Uri.decode(imagepath_tArray[pos]));
 						
 						Log.v("statusArray[position]", ">>>>>>>>>>>>>"+ statusArray[pos]);
 						

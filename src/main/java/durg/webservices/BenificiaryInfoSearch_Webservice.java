@@ -4,6 +4,7 @@ import android.app.AlertDialog;
 import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.DialogInterface;
+import android.net.Uri;
 import android.os.AsyncTask;
 import android.util.Log;
 
@@ -185,22 +186,24 @@ public class BenificiaryInfoSearch_Webservice extends AsyncTask<Void, Void, Void
 							admin_remark="no value";
 						}
 						
-						collectNames=names+","+collectNames;
-						collectMobile=mobile+","+collectMobile;
-						collectAddress=address+","+collectAddress;
-						collectStatus=statusW+","+collectStatus;
-						collectRegid=regid+","+collectRegid;
-						collectAdhar_no=adhar_no+","+collectAdhar_no;
-						collectBank_no=Bank_no+","+collectBank_no;
-						collectBank_name=bank_name+","+collectBank_name;
-						collectWard_name=ward_name+","+collectWard_name;
-						collectImagepath_f=imagepath+","+collectImagepath_f;
-						collectImagepath_s=imagepathf+","+collectImagepath_s;
-						collectImagepath_t=imagepaths+","+collectImagepath_t;
-						collectBank_branch=bank_branch+","+collectBank_branch;
-						collectApprovedBy=approvedBy+","+collectApprovedBy;
-						collectPhase=phase+","+collectPhase;
-						collectAdmin_remark=admin_remark+","+collectAdmin_remark;
+						// Each value is percent-encoded, so a comma inside it does not split it below or in
+						// the listener; the listener decodes each value it passes on.
+						collectNames=Uri.encode(names)+","+collectNames;
+						collectMobile=Uri.encode(mobile)+","+collectMobile;
+						collectAddress=Uri.encode(address)+","+collectAddress;
+						collectStatus=Uri.encode(statusW)+","+collectStatus;
+						collectRegid=Uri.encode(regid)+","+collectRegid;
+						collectAdhar_no=Uri.encode(adhar_no)+","+collectAdhar_no;
+						collectBank_no=Uri.encode(Bank_no)+","+collectBank_no;
+						collectBank_name=Uri.encode(bank_name)+","+collectBank_name;
+						collectWard_name=Uri.encode(ward_name)+","+collectWard_name;
+						collectImagepath_f=Uri.encode(imagepath)+","+collectImagepath_f;
+						collectImagepath_s=Uri.encode(imagepathf)+","+collectImagepath_s;
+						collectImagepath_t=Uri.encode(imagepaths)+","+collectImagepath_t;
+						collectBank_branch=Uri.encode(bank_branch)+","+collectBank_branch;
+						collectApprovedBy=Uri.encode(approvedBy)+","+collectApprovedBy;
+						collectPhase=Uri.encode(phase)+","+collectPhase;
+						collectAdmin_remark=Uri.encode(admin_remark)+","+collectAdmin_remark;
 						
 						
 						

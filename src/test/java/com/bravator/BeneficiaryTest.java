@@ -68,6 +68,7 @@ public class BeneficiaryTest {
 	@Test
 	public void searchByWardOpensThePickedBeneficiarysOwnDetails() throws Exception {
 		// Neither has photos yet, so the reply's photo columns end in empty entries.
+		StandIn.server().find("beneficiaries", "regName", "Ramesh Sahu").put("regAddress", "Ward 4, Lane 7");
 		SelectDeptRole grid = officer("sbm8", "sbm123");
 		click(grid.findViewById(R.id.grid_home), 0);
 		Dialog[] search = new Dialog[1];
@@ -84,6 +85,7 @@ public class BeneficiaryTest {
 		BenifitsUpdate_Detail detail = next(grid, BenifitsUpdate_Detail.class);
 		assertEquals("Ramesh Sahu", text(detail, R.id.NameValue_Benitfit));
 		assertEquals("9300000052", text(detail, R.id.MobileValue_Benitfit));
+		assertEquals("Ward 4, Lane 7", text(detail, R.id.AddressValue_Benitfit));
 		assertEquals("3100000052", text(detail, R.id.BankNoValue_Benitfit));
 		assertEquals("Padmanabhpur", text(detail, R.id.WardValue_Benitfit));
 	}
