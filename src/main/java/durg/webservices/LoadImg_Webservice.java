@@ -44,8 +44,8 @@ public class LoadImg_Webservice extends
 	HashMap<String, String> arrPath = new HashMap<String, String>();
 	private  LinkedHashMap<Integer, ImageBean> list;
 	/**
-	 * pos is increased before each put, so the first saved image gets key 11. For example, three
-	 * URLs where the second fails give keys 11 and 12.
+	 * pos is increased for every URL, so the first URL's image gets key 11. For example, three
+	 * URLs where the second fails give keys 11 and 13.
 	 */
 	private int pos=10;
 	TradeHistoryFormPics.PicPathListener picPathListener;
@@ -73,6 +73,7 @@ public class LoadImg_Webservice extends
 		Bitmap map = null;
 		list = new LinkedHashMap<>();
 		for (String url : params) {
+			pos++;
 			map = downloadImage(url);
 			/* ------------------Writing Image into local storage----------------- */
 			if (map != null) {
@@ -109,7 +110,6 @@ public class LoadImg_Webservice extends
 				} catch (IOException e) {
 					e.printStackTrace();
 				}
-				pos++;
 				list.put(pos, new ImageBean(map,absPath2));
 				Log.d(Tag, "inside LoadImg_Webservice list.add(new ImageBean(map,absPath2)) added!!!!!!");
 			}

@@ -109,14 +109,17 @@ public class tradePicList_Webservice extends AsyncTask<Void, Void, Void> {
 				status = jObj.getString("status");
 				msg = jObj.getString("message");
 				if (status.equals("true")) {
+					// An empty slot keeps its place, so each URL stays at its slot's position; a
+					// registration with no pictures at all gives "".
 					for (int i = 0; i < picKeys.length; i++) {
 						String pic = jObj.getString(picKeys[i]);
-						if (pic.length() != 0) {
-							if (picList.length() != 0) {
-								picList = picList + ",";
-							}
-							picList = picList + pic;
+						if (i != 0) {
+							picList = picList + ",";
 						}
+						picList = picList + pic;
+					}
+					if (picList.replace(",", "").length() == 0) {
+						picList = "";
 					}
 				}
 			}

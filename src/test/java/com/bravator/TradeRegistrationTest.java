@@ -81,13 +81,16 @@ public class TradeRegistrationTest {
 	public void formNotCompletedApplicationIsCompletedWithNewPhotosAndResubmitted() throws Exception {
 		String id = register("Vikas Rao");
 		String front = StandIn.server().find("trades", "reg_id", id).put("regStatus", "Form not completed")
-				.put("admRemark", "Shop front unclear").getString("imagepath_f");
+				.put("admRemark", "Shop front unclear").put("imagepath_b", "").getString("imagepath_f");
 		Activity page = open(id);
-		Activity pics = completeForm(page, "Renewal");
+		TradeHistoryFormPics pics = (TradeHistoryFormPics) completeForm(page, "Renewal");
 		assertEquals("Vikas Rao", text(page, R.id.NameValues));
 		assertEquals(View.VISIBLE, pics.findViewById(R.id.linr_ImgPayment).getVisibility());
+		// the missing back picture leaves its own slot empty and the others in theirs
 		StandIn.waitFor(() -> ((ImageView) pics.findViewById(R.id.imgView_ImgPayment1)).getDrawable() != null);
+		assertEquals("[11, 13, 14, 15, 16, 17, 18]", pics.arrPath.keySet().toString());
 		photo(pics, R.id.imgViewLeftTopClk, false);
+		photo(pics, R.id.imgViewRightTopClk, false);
 		pics.findViewById(R.id.btnSubmit).performClick();
 		assertEquals(id, text(next(pics), R.id.regnid));
 
