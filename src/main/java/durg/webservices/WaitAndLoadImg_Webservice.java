@@ -10,7 +10,7 @@ import com.bravator.LoadPayImgThread;
 import com.bravator.TradeUpdate_Detail;
 
 /**
- * Runs LoadPayImgThread under a blocking dialog and waits up to two seconds for it.
+ * Runs LoadPayImgThread under a blocking dialog for at most two seconds.
  */
 public class WaitAndLoadImg_Webservice extends AsyncTask<Void, Void, Void> {
 
@@ -73,11 +73,8 @@ public class WaitAndLoadImg_Webservice extends AsyncTask<Void, Void, Void> {
 	@Override
 	protected void onPostExecute(Void file_url) {
 		super.onPostExecute(file_url);
-		// The dialog is dismissed only if the thread finished within that wait; otherwise it stays
-		// open.
-		if(!loadTradeImg.isAlive()){
-			pDialog.dismiss();
-			
-		}
+		// The dialog is dismissed after that wait even if the thread is still loading, since
+		// nothing else would dismiss it.
+		pDialog.dismiss();
 	}
 }
