@@ -187,11 +187,15 @@ public class GetOpenBenificiaryRole_Webservices extends AsyncTask<Void, Void, Vo
 		pDialog.dismiss();
 		if (response != null) {
 			
-			// Any other status, or a body that is not JSON, dismisses the progress dialog, calls
-			// no listener method and shows nothing.
+			// Any other status, or a body that is not JSON, goes to OnFailure with the reply's
+			// message.
 			if ("regtrue".equals(status)) 
 			{
 				listner.onBenifitSuccess(alist);
+			}
+			else
+			{
+				listner.OnFailure(msg);
 			}
 		} else {
 			AlertDialog.Builder adb = new AlertDialog.Builder(contxt);

@@ -272,8 +272,7 @@ public class GetOpenComplainsRole_Webservices extends
 		pDialog.dismiss();
 
 		if (response != null) {
-			// Any status other than these three calls no listener at all; only the progress dialog
-			// is dismissed and msg goes unused.
+			// Any status other than these three goes to OnFailure with the reply's message.
 			if ("true".equals(status)) {
 
 				listner.onSuccess(alist);
@@ -282,6 +281,8 @@ public class GetOpenComplainsRole_Webservices extends
 				listner.onSuccess(alist);
 			} else if ("paytrue".equals(status)) {
 				listner.onSuccess(alist);
+			} else {
+				listner.OnFailure(msg);
 			}
 		} else {
 			AlertDialog.Builder builder = new AlertDialog.Builder(contxt);

@@ -281,6 +281,14 @@ public class OfficerTest {
 	}
 
 	@Test
+	public void anOpenListWithNothingPendingShowsTheServersMessage() throws Exception {
+		DepartmentCategoryData_List list = Robolectric.buildActivity(DepartmentCategoryData_List.class, new Intent()
+				.putExtra("role", "9").putExtra("open", "open")).setup().get();
+		assertEquals(List.of(), rows(list));
+		assertEquals("No record found", ((TextView) list.findViewById(R.id.no_complain)).getText().toString());
+	}
+
+	@Test
 	public void updateWithoutAStatusIsRefused() throws Exception {
 		JSONObject complaint = complaint("1", "9555500001", "2024-05-03", "");
 		DepartmentUpdate_Detail detail = Robolectric.buildActivity(DepartmentUpdate_Detail.class, new Intent()
