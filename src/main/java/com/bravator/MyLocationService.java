@@ -101,11 +101,6 @@ public class MyLocationService extends Service {
 
 		LocationListener(String provider) {
 			mLastLocation = new Location(provider);
-
-			// A new Location has latitude and longitude 0.0, so building each listener broadcasts
-			// 0,0 before any real fix arrives.
-			sendRequest_(mLastLocation.getLatitude(), mLastLocation.getLongitude());
-
 		}
 
 		@Override

@@ -225,10 +225,12 @@ public class WaterSourceTest {
 		Thread.sleep(300);
 		shadowOf(android.os.Looper.getMainLooper()).idle();
 
+		List<Intent> sent = shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents();
+		int before = sent.size();
 		Robolectric.buildService(MyLocationService.class).create().startCommand(0, 1);
+		assertEquals(before, sent.size());
 		shadowOf(gps).simulateLocation(place(21.25, 81.35));
 		shadowOf(android.os.Looper.getMainLooper()).idle();
-		List<Intent> sent = shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents();
 		Intent last = sent.get(sent.size() - 1);
 		assertEquals("Update_Location_API", last.getAction());
 		assertEquals(21.25, last.getDoubleExtra("lat", 0), 0);
