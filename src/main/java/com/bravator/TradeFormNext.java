@@ -130,6 +130,10 @@ public class TradeFormNext extends Activity {
         try {
             super.onCreate(savedInstanceState);
             setContentView(R.layout.trade_form_next);
+            // Paths taken before a rotation or other recreation are kept.
+            if (savedInstanceState != null && savedInstanceState.getSerializable("arrPath") != null) {
+                arrPath.putAll((Map<Integer, String>) savedInstanceState.getSerializable("arrPath"));
+            }
 
             context = this;
             check_net = new CheckNet(this);
@@ -1375,6 +1379,12 @@ public class TradeFormNext extends Activity {
             Toast.makeText(this, "Could not save the picture, please try again",
                     Toast.LENGTH_SHORT).show();
         }
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putSerializable("arrPath", arrPath);
     }
 
     /**

@@ -25,6 +25,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
@@ -175,12 +176,14 @@ public class TradeRegistrationTest {
 		assertEquals("Submitted", StandIn.server().find("trades", "reg_id", id).getString("regStatus"));
 	}
 
-	/** TradeFormNext (started by its extras) -> seven photos -> dialogs -> payment -> the message with the new id. */
+	/** TradeFormNext (started by its extras) -> seven photos, the last after a rotation -> dialogs -> payment -> the message with the new id. */
 	private String register(String name) throws Exception {
-		TradeFormNext next = Robolectric.buildActivity(TradeFormNext.class, registration(name, "9876543210")).setup().get();
-		for (int slot = 0; slot < 7; slot++) {
-			photo(next, SLOTS[slot], slot == 6);
+		ActivityController<TradeFormNext> screen = Robolectric.buildActivity(TradeFormNext.class, registration(name, "9876543210")).setup();
+		for (int slot = 0; slot < 6; slot++) {
+			photo(screen.get(), SLOTS[slot], false);
 		}
+		TradeFormNext next = screen.recreate().get();
+		photo(next, SLOTS[6], true);
 		next.findViewById(R.id.btnSubmit).performClick();
 		dialogButton(R.id.btnSave);
 		dialogButton(R.id.btnTakeImg);
