@@ -28,7 +28,7 @@ public class FoodManufactureDetailAdapter extends BaseAdapter {
 
 	/**
 	 * These lists are static, so every instance shares them for the life of the process. getView
-	 * appends to them, and nothing in this class clears them.
+	 * replaces their contents each time the matching row is drawn.
 	 */
 	public static List<ManufactureDetail> ListOne = new ArrayList<ManufactureDetail>();
 	public static List<ManufactureDetail> ListTwo = new ArrayList<ManufactureDetail>();
@@ -112,7 +112,7 @@ public class FoodManufactureDetailAdapter extends BaseAdapter {
 
 		// Positions are zero-based, so only the second, third and fourth rows are copied. A list
 		// with fewer rows adds nothing. Each redraw of one of these rows, including on scroll
-		// back, appends another entry.
+		// back, resets its list to hold that one entry.
 		ManufactureDetail manufacturedetails;
 
 		// Rows 1 to 3 are also copied into the static lists
@@ -125,6 +125,7 @@ public class FoodManufactureDetailAdapter extends BaseAdapter {
 					.getFoodName());
 			manufacturedetails.setKilogram(foodManufactureDetail.get(position)
 					.getKilogram());
+			ListOne.clear();
 			ListOne.add(manufacturedetails);
 
 		}
@@ -138,6 +139,7 @@ public class FoodManufactureDetailAdapter extends BaseAdapter {
 			manufacturedetails.setKilogram(foodManufactureDetail.get(position)
 					.getKilogram());
 
+			ListTwo.clear();
 			ListTwo.add(manufacturedetails);
 
 		}
@@ -151,6 +153,7 @@ public class FoodManufactureDetailAdapter extends BaseAdapter {
 			manufacturedetails.setKilogram(foodManufactureDetail.get(position)
 					.getKilogram());
 
+			ListThree.clear();
 			ListThree.add(manufacturedetails);
 
 		}

@@ -26,7 +26,8 @@ public class GumastaSecretPersonDetailsAdapter extends BaseAdapter {
 	private List<PlannerDetails> secretPersonDetaillist;
 	
 	/**
-	 * This list is static, shared by every instance, and never cleared here.
+	 * This list is static and shared by every instance. getView replaces its contents each time
+	 * row 1 is drawn.
 	 */
 	public static ArrayList<PlannerDetails> ListSecretOne = new ArrayList<PlannerDetails>(); 
 
@@ -91,8 +92,8 @@ public class GumastaSecretPersonDetailsAdapter extends BaseAdapter {
 
 	
 
-		// Position 1 is the second row. Every draw of that row adds an entry, so ListSecretOne can
-		// hold several copies of the same row. A list with one row or none adds nothing.
+		// Position 1 is the second row. Each time it is drawn, including on scroll back,
+		// ListSecretOne is reset to hold that one entry. A list with one row or none adds nothing.
 		PlannerDetails plannerdetails;
 
 		// Row 1 is also copied into the static list
@@ -106,6 +107,7 @@ public class GumastaSecretPersonDetailsAdapter extends BaseAdapter {
 			
 
 
+			ListSecretOne.clear();
 			ListSecretOne.add(plannerdetails);
 
 		}
