@@ -20,6 +20,7 @@ import org.apache.http.client.methods.HttpPost;
 import org.apache.http.impl.client.DefaultHttpClient;
 import org.apache.http.message.BasicNameValuePair;
 import org.apache.http.protocol.HTTP;
+import org.apache.http.util.EntityUtils;
 
 /**
  * Sends three image strings and their three names as UTF-8 form fields to HttpUrl.license_image.
@@ -83,6 +84,7 @@ public class Inserting_Images extends AsyncTask<Void, Void, String> {
 			// getting the code from server http status code
 			int res = httpResponse.getStatusLine().getStatusCode();
 			Log.e("Status Code <><><<><><>", "code = " + res);
+			response = EntityUtils.toString(httpEntity, HTTP.UTF_8);
 			is.close();
 
 		} catch (UnsupportedEncodingException e) {
@@ -93,8 +95,8 @@ public class Inserting_Images extends AsyncTask<Void, Void, String> {
 			e.printStackTrace();
 		}
 
-		// Nothing in this class assigns response, so this always returns null. The reply is not
-		// read; only its status code is logged.
+		// The reply is returned, and a request that fails leaves it null, so a caller can tell the
+		// two apart through get().
 		return response;
 	}
 
