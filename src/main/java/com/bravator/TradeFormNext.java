@@ -130,6 +130,10 @@ public class TradeFormNext extends Activity {
         try {
             super.onCreate(savedInstanceState);
             setContentView(R.layout.trade_form_next);
+            // Paths taken before a rotation or other recreation are kept.
+            if (savedInstanceState != null && savedInstanceState.getSerializable("arrPath") != null) {
+                arrPath.putAll((Map<Integer, String>) savedInstanceState.getSerializable("arrPath"));
+            }
 
             context = this;
             check_net = new CheckNet(this);
@@ -975,8 +979,8 @@ public class TradeFormNext extends Activity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 
         super.onActivityResult(requestCode, resultCode, data);
-        // A result with no intent is ignored, so nothing is recorded for that slot.
-        if (data != null) {
+        // A cancelled result or one with no intent is ignored, so nothing is recorded for that slot.
+        if (resultCode == RESULT_OK && data != null) {
             // Codes 1 to 8 come from the gallery and codes 11 to 18 from the camera (see the
             // constants above).
             if (requestCode < CAMERA_REQUEST1) {
@@ -1375,6 +1379,12 @@ public class TradeFormNext extends Activity {
             Toast.makeText(this, "Could not save the picture, please try again",
                     Toast.LENGTH_SHORT).show();
         }
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putSerializable("arrPath", arrPath);
     }
 
     /**

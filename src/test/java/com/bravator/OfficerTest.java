@@ -217,9 +217,12 @@ public class OfficerTest {
 		assertEquals("Pipe fixed", first.getString("adminremark"));
 		assertArrayEquals(Files.readAllBytes(new File(detail.absPath).toPath()), new URL(first.getString("afterimagepath")).openStream().readAllBytes());
 
-		// the next complaint, updated without a photo, gets none
+		// the next complaint, updated after a cancelled camera, gets no photo
 		assertFalse(rows(list).contains(first.getString("compid") + " Pending"));
 		DepartmentUpdate_Detail again = open(list, second);
+		again.findViewById(R.id.camera_icon).performClick();
+		shadowOf(again).receiveResult(shadowOf(again).getNextStartedActivity(), Activity.RESULT_CANCELED, new Intent());
+		assertEquals(View.VISIBLE, again.findViewById(R.id.camera_icon).getVisibility());
 		again.findViewById(R.id.detailstatus).performClick();
 		choose(2);
 		again.findViewById(R.id.update_btn).performClick();
@@ -275,6 +278,14 @@ public class OfficerTest {
 		search.findViewById(R.id.searchlayout).performClick();
 		assertEquals(List.of(), rows(search));
 		assertEquals("No record found", ((TextView) search.findViewById(R.id.no_complain)).getText().toString());
+	}
+
+	@Test
+	public void anOpenListWithNothingPendingShowsTheServersMessage() throws Exception {
+		DepartmentCategoryData_List list = Robolectric.buildActivity(DepartmentCategoryData_List.class, new Intent()
+				.putExtra("role", "9").putExtra("open", "open")).setup().get();
+		assertEquals(List.of(), rows(list));
+		assertEquals("No record found", ((TextView) list.findViewById(R.id.no_complain)).getText().toString());
 	}
 
 	@Test

@@ -25,6 +25,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
@@ -81,13 +82,16 @@ public class TradeRegistrationTest {
 	public void formNotCompletedApplicationIsCompletedWithNewPhotosAndResubmitted() throws Exception {
 		String id = register("Vikas Rao");
 		String front = StandIn.server().find("trades", "reg_id", id).put("regStatus", "Form not completed")
-				.put("admRemark", "Shop front unclear").getString("imagepath_f");
+				.put("admRemark", "Shop front unclear").put("imagepath_b", "").getString("imagepath_f");
 		Activity page = open(id);
-		Activity pics = completeForm(page, "Renewal");
+		TradeHistoryFormPics pics = (TradeHistoryFormPics) completeForm(page, "Renewal");
 		assertEquals("Vikas Rao", text(page, R.id.NameValues));
 		assertEquals(View.VISIBLE, pics.findViewById(R.id.linr_ImgPayment).getVisibility());
+		// the missing back picture leaves its own slot empty and the others in theirs
 		StandIn.waitFor(() -> ((ImageView) pics.findViewById(R.id.imgView_ImgPayment1)).getDrawable() != null);
+		assertEquals("[11, 13, 14, 15, 16, 17, 18]", pics.arrPath.keySet().toString());
 		photo(pics, R.id.imgViewLeftTopClk, false);
+		photo(pics, R.id.imgViewRightTopClk, false);
 		pics.findViewById(R.id.btnSubmit).performClick();
 		assertEquals(id, text(next(pics), R.id.regnid));
 
@@ -172,12 +176,14 @@ public class TradeRegistrationTest {
 		assertEquals("Submitted", StandIn.server().find("trades", "reg_id", id).getString("regStatus"));
 	}
 
-	/** TradeFormNext (started by its extras) -> seven photos -> dialogs -> payment -> the message with the new id. */
+	/** TradeFormNext (started by its extras) -> seven photos, the last after a rotation -> dialogs -> payment -> the message with the new id. */
 	private String register(String name) throws Exception {
-		TradeFormNext next = Robolectric.buildActivity(TradeFormNext.class, registration(name, "9876543210")).setup().get();
-		for (int slot = 0; slot < 7; slot++) {
-			photo(next, SLOTS[slot], slot == 6);
+		ActivityController<TradeFormNext> screen = Robolectric.buildActivity(TradeFormNext.class, registration(name, "9876543210")).setup();
+		for (int slot = 0; slot < 6; slot++) {
+			photo(screen.get(), SLOTS[slot], false);
 		}
+		TradeFormNext next = screen.recreate().get();
+		photo(next, SLOTS[6], true);
 		next.findViewById(R.id.btnSubmit).performClick();
 		dialogButton(R.id.btnSave);
 		dialogButton(R.id.btnTakeImg);
