@@ -131,7 +131,7 @@ public class TradeFormNext extends Activity {
             super.onCreate(savedInstanceState);
             setContentView(R.layout.trade_form_next);
             // Paths taken before a rotation or other recreation are kept.
-            if (savedInstanceState != null && savedInstanceState.getSerializable("arrPath") != null) {
+            if (savedInstanceState != null) {
                 arrPath.putAll((Map<Integer, String>) savedInstanceState.getSerializable("arrPath"));
             }
 
